@@ -1,0 +1,42 @@
+package ads.host;
+
+// Google Ad Start Dismiss and Error Listener
+public class ActivityAdCallback extends d.e.b.a.a.l {
+    public final IntentHolder parentRef;
+
+    public ActivityAdCallback(IntentHolder parent) {
+        parentRef = parent;
+    }
+
+    /**
+     * Clears placementLoaderI, starts the held intent, then finishes, so the current activity
+     * leaves the back stack.
+     */
+    @Override
+    public void a() {
+        parentRef.adManager.placementLoaderI = null;
+        parentRef.activity.startActivity(parentRef.intent);
+        parentRef.activity.finish();
+    }
+
+    /**
+     * With both unit ids empty, calls dismissStartAndFinish. A failure on the primary id swaps
+     * placementKeyI to the backup and reloads; any other key ends in dismissStartAndFinish.
+     */
+    @Override
+    public void b(d.e.b.a.a.a_2 error) {
+        parentRef.adManager.placementLoaderI = null;
+        if (OfflineFragment.interstitialAdUnitId.isEmpty() && OfflineFragment.interstitialAdUnitIdBackup.isEmpty()) {
+            parentRef.adManager.dismissStartAndFinish(parentRef.activity, parentRef.intent);
+        } else if (parentRef.adManager.placementKeyI.equals(OfflineFragment.interstitialAdUnitId)) {
+            parentRef.adManager.placementKeyI = OfflineFragment.interstitialAdUnitIdBackup;
+            parentRef.adManager.loadPlacementAdIntent(parentRef.activity, parentRef.intent);
+        } else {
+            parentRef.adManager.dismissStartAndFinish(parentRef.activity, parentRef.intent);
+        }
+    }
+
+    @Override
+    public void c() {
+    }
+}

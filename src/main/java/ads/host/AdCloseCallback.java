@@ -1,0 +1,37 @@
+package ads.host;
+
+// Google Ad Start On Close and Error Listener
+public class AdCloseCallback extends d.e.b.a.a.l {
+    public final StartHolder parentRef;
+
+    public AdCloseCallback(StartHolder parent) {
+        parentRef = parent;
+    }
+
+    @Override
+    public void a() {
+        // Drops the finished loader so placementLoaderX holds no stale instance.
+        parentRef.adManager.placementLoaderX = null;
+    }
+
+    /**
+     * With both unit ids empty, goes straight to showStartAppAd. A failure on the primary id
+     * retries once with the backup; a failure on any other key ends in showStartAppAd.
+     */
+    @Override
+    public void b(d.e.b.a.a.a_2 error) {
+        parentRef.adManager.placementLoaderX = null;
+        if (OfflineFragment.interstitialAdUnitId.isEmpty() && OfflineFragment.interstitialAdUnitIdBackup.isEmpty()) {
+            parentRef.adManager.showStartAppAd(parentRef.activity);
+        } else if (parentRef.adManager.placementKeyX.equals(OfflineFragment.interstitialAdUnitId)) {
+            parentRef.adManager.placementKeyX = OfflineFragment.interstitialAdUnitIdBackup;
+            parentRef.adManager.loadPlacementAdNoDialog(parentRef.activity);
+        } else {
+            parentRef.adManager.showStartAppAd(parentRef.activity);
+        }
+    }
+
+    @Override
+    public void c() {
+    }
+}

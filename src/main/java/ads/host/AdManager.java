@@ -1,0 +1,1565 @@
+package ads.host;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.dralebex.lightning.R;
+import com.dralebex.lightning.allmain.App;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+
+import d.e.b.a.e.a.aq;
+import d.e.b.a.e.a.bq;
+import d.e.b.a.e.a.c50;
+import d.e.b.a.e.a.d50;
+import d.e.b.a.e.a.ho;
+import d.e.b.a.e.a.km;
+import d.e.b.a.e.a.ln;
+import d.e.b.a.e.a.nq;
+import d.e.b.a.e.a.on;
+import d.e.b.a.e.a.oq;
+import d.e.b.a.e.a.qn;
+import d.e.b.a.e.a.rb0;
+import d.e.b.a.e.a.rm;
+import d.e.b.a.e.a.x10;
+
+import java.util.ArrayList;
+
+/**
+ * Keeps per-slot ad state for banners, native ads and interstitial chains. Every slot lives in a
+ * single field, so a new load in a slot overwrites the previous one's views, ids and listeners.
+ */
+public class AdManager {
+
+    /**
+     * One dialog is shared by every interstitial chain. Each chain dismisses whatever this field
+     * holds, so starting a second chain replaces the dialog the first one will dismiss.
+     */
+    public Dialog loadingDialog;
+    public Activity activity;
+    public Activity nativeActivity;
+    /**
+     * This starts at stringConstant37, and the failure handler switches it to stringConstant45.
+     * Nothing in this class switches it back, so later loads start from the second id.
+     */
+    public String bannerUnitId = OfflineFragment.stringConstant37;
+    public String secondBannerUnitId = OfflineFragment.stringConstant37;
+    public AdView fbBannerView, secondFbBanner;
+    public d.e.b.a.a.i adMobBanner, secondAdMobBanner;
+    public FrameLayout bannerFrame, secondBannerFrame;
+
+    public String nativeUnitId = OfflineFragment.stringConstant39;
+    public NativeAd nativeAd, secondNativeAd;
+    public int nativeViewId;
+    public NativeAdLayout nativeAdLayout;
+    public LinearLayout nativeAdContainer;
+    public View nativeParentView;
+    /**
+     * This starts at stringConstant39 and is switched to stringConstant47 after the first failed
+     * load.
+     */
+    public String unifiedUnitId = OfflineFragment.stringConstant39;
+    /**
+     * This holds the last ad that was shown so that the next successful load can release it.
+     */
+    public d.e.b.a.a.c0.b_2 unifiedAd, previousUnifiedAd;
+    public Activity unifiedActivity;
+    public View unifiedParentView;
+    public int unifiedViewId;
+    public LinearLayout adContainerView, secondBannerContainer, adBannerContainer;
+
+    public NativeAdLayout adChoicesLayout;
+
+
+    /**
+     * Each placement key starts at stringConstant41 and moves to stringConstant49 after one failed
+     * load. While it still equals stringConstant41, its chain is on its first attempt.
+     */
+    public InterstitialAd interstitialFinishAd, interstitialFinishAdTwo;
+    public d.e.b.a.a.a0.a_2 placementLoaderE, placementLoaderD;
+    public String placementKeyE = OfflineFragment.stringConstant41, placementKeyD = OfflineFragment.stringConstant41;
+
+    public InterstitialAd interstitialDialogAd, interstitialPlainAd;
+    public d.e.b.a.a.a0.a_2 placementLoaderO, placementLoaderY;
+    public String placementKeyO = OfflineFragment.stringConstant41, placementKeyY = OfflineFragment.stringConstant41;
+
+    public InterstitialAd interstitialDismissAd, interstitialStartAd;
+    public d.e.b.a.a.a0.a_2 placementLoaderM, placementLoaderX;
+    public String placementKeyM = OfflineFragment.stringConstant41, placementKeyX = OfflineFragment.stringConstant41;
+
+    public InterstitialAd interstitialIntentAd, interstitialUnusedAd, interstitialIntentAdTwo;
+    public d.e.b.a.a.a0.a_2 placementLoaderI, placementLoaderJ;
+    public String placementKeyI = OfflineFragment.stringConstant41, placementKeyJ = OfflineFragment.stringConstant41;
+
+    // Loads the Google native ad for the native slot; fallback after the Facebook native ad fails
+    public static void loadGoogleNative(AdManager manager, Activity activity, View view,
+                                        int adContainerId, int nativeAdLayoutId, int errorLayoutId) {
+
+        // The activity and ad unit come from manager, not from the activity argument, so
+        // loadFbNativeAd must have set nativeActivity first. The activity argument is only passed
+        // on to the failure listener.
+        Activity context = manager.nativeActivity;
+        String adUnit = manager.nativeUnitId;
+        d.e.b.a.a.o.f(context, "context cannot be null");
+
+        on clientFactory = qn.a.c;
+        x10 adapterCreator = new x10();
+        ho adLoaderBuilder = (ho) new ln(clientFactory, context, adUnit, adapterCreator).d(context, false);
+
+        // A registration failure is only logged, and the load below still runs without that
+        // listener.
+        try {
+            adLoaderBuilder.Z2(new d50(new GoogleNativeLoadedListener(manager, nativeAdLayoutId)));
+        } catch (RemoteException e) {
+            d.e.b.a.b.l.d_2.i2("Failed to add google native ad listener", e);
+        }
+
+
+        try {
+            adLoaderBuilder.f1(new km(new GoogleNativeFailedListener(manager, activity, view,
+                    adContainerId, nativeAdLayoutId, errorLayoutId)));
+        } catch (RemoteException e) {
+            d.e.b.a.b.l.d_2.i2("Failed to set AdListener.", e);
+        }
+
+        d.e.b.a.a.e_2 adLoader;
+
+        try {
+            // If the build fails, a loader built from nq(new oq()) takes its place so the load
+            // call below still has an object to call.
+            adLoader = new d.e.b.a.a.e_2(context, adLoaderBuilder.b(), rm.a);
+        } catch (RemoteException e) {
+            d.e.b.a.b.l.d_2.Y1("Failed to build AdLoader.", e);
+            adLoader =
+                    new d.e.b.a.a.e_2(context, new nq(new oq()), rm.a);
+        }
+
+        aq requestBuilder = new aq();
+        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        bq request = new bq(requestBuilder);
+        try {
+            adLoader.c.B(adLoader.a.a(adLoader.b, request));
+        } catch (RemoteException e) {
+            d.e.b.a.b.l.d_2.Y1("Failed to load ad.", e);
+        }
+    }
+
+    /**
+     * Shows adLayoutId, then loads a banner into the bannerContainerId frame. On load, that
+     * container is shown. On failure, the load is retried once with the second unit id, and after
+     * that errorLayoutId is shown. fbContainerId is only passed through to the retry.
+     */
+    public void loadBannerAd(final Activity parent, final View view, final int fbContainerId,
+                             final int bannerContainerId, final int adLayoutId, final int errorLayoutId) {
+        // computeAdSize reads this field, so it has to be set before the size is computed below.
+        activity = parent;
+        LinearLayout ll = (LinearLayout) view.findViewById(adLayoutId);
+        ll.setVisibility(View.VISIBLE);
+        // The completion callback is empty, so the banner request below does not wait for it.
+        d.e.b.a.a.o.j(parent, new d.e.b.a.a.y.c_2() {
+            @Override
+            public void a(d.e.b.a.a.y.b_2 initializationStatus) {
+
+            }
+        });
+        bannerFrame = (FrameLayout) view.findViewById(bannerContainerId);
+
+        adMobBanner = new d.e.b.a.a.i(parent);
+        adMobBanner.setAdUnitId(bannerUnitId);
+
+        bannerFrame.addView(adMobBanner);
+
+        d.e.b.a.a.f_2 adRequest = new d.e.b.a.a.f_2(new d.e.b.a.a.f_2.a_2());
+        d.e.b.a.a.g adSize = computeAdSize();
+        adMobBanner.setAdSize(adSize);
+        adMobBanner.a(adRequest);
+
+        adMobBanner.setAdListener(new d.e.b.a.a.c_2() {
+
+            @Override
+            public void e() {
+                LinearLayout ll = (LinearLayout) view.findViewById(bannerContainerId);
+                ll.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void c(d.e.b.a.a.m adError) {
+                // The unit id is switched before recursing, so a second failure reaches the else
+                // branch and the banner is retried at most once.
+                if (bannerUnitId.equals(OfflineFragment.stringConstant37)) {
+                    bannerUnitId = OfflineFragment.stringConstant45;
+                    loadBannerAd(parent, view, fbContainerId, bannerContainerId, adLayoutId, errorLayoutId);
+                } else {
+                    LinearLayout ll = (LinearLayout) view.findViewById(errorLayoutId);
+                    ll.setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
+            public void z() {}
+
+            @Override
+            public void b() {}
+
+            @Override
+            public void f() {}
+
+
+        });
+    }
+
+    // Anchored adaptive banner size for the current screen width and orientation
+    public final d.e.b.a.a.g computeAdSize() {
+
+        // activity must already be set by loadBannerAd or loadSecondBannerAd, because the window
+        // manager is read from it. The width is taken in dp, for example 1080 px at density 2.625
+        // gives 411.43.
+        Display display = activity.getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        float widthPixels = outMetrics.widthPixels;
+        float density = outMetrics.density;
+        // The cast truncates rather than rounds, so 411.43 becomes 411 dp.
+        int adWidth = (int) (widthPixels / density);
+
+        Context context = activity;
+        d.e.b.a.a.g invalidSize = d.e.b.a.a.g.a;
+        Handler uiHandler = rb0.a;
+        int screenHeightDp;
+        // Any missing context, resources, metrics or configuration sets the -1 sentinel, which
+        // selects the preset size below instead of a computed one.
+        if (context != null) {
+            Resources resources = (context.getApplicationContext() != null ? context.getApplicationContext() : context)
+                    .getResources();
+            if (resources != null) {
+                DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+                if (displayMetrics != null) {
+                    Configuration configuration = resources.getConfiguration();
+                    if (configuration != null) {
+                        int orientation = configuration.orientation;
+                        if (orientation == orientation) {
+                            // This is the screen height in dp, rounded. For example, 2160 px /
+                            // 2.625 = 822.86, which becomes 823.
+                            screenHeightDp = Math.round(displayMetrics.heightPixels / displayMetrics.density);
+                        } else {
+                            screenHeightDp = Math.round(displayMetrics.widthPixels / displayMetrics.density);
+                        }
+                    } else {
+                        screenHeightDp = -1;
+                    }
+                } else {
+                    screenHeightDp = -1;
+                }
+            } else {
+                screenHeightDp = -1;
+            }
+        } else {
+            screenHeightDp = -1;
+        }
+
+        d.e.b.a.a.g adSize;
+        // The -1 sentinel skips the computation and uses the preset g.i as it stands.
+        if (screenHeightDp == -1) {
+            adSize = d.e.b.a.a.g.i;
+        } else {
+            // The cap is 15% of the screen height, but never above 90. 823 dp gives 123, capped to
+            // 90; a 400 dp screen gives 60.
+            int maxHeight = Math.min(90, Math.round(screenHeightDp * 0.15F));
+            int widthBasedHeight;
+            // The width bands are: above 655 scales 728x90, 633 to 655 is fixed at 81, 527 to 632
+            // scales 468x60, 433 to 526 is fixed at 68, and 432 or less scales 320x50.
+            if (adWidth > 655) {
+                widthBasedHeight = Math.round(adWidth / 728.0F * 90.0F);
+            } else if (adWidth > 632) {
+                widthBasedHeight = 81;
+            } else if (adWidth > 526) {
+                widthBasedHeight = Math.round(adWidth / 468.0F * 60.0F);
+            } else if (adWidth > 432) {
+                widthBasedHeight = 68;
+            } else {
+                widthBasedHeight = Math.round(adWidth / 320.0F * 50.0F);
+            }
+            // The 50 floor is applied last, so it wins over a cap below 50. A 300 dp screen caps
+            // at 45 but still gets 50. A width of 411 gives 411/320*50 = 64.2, which rounds to 64,
+            // so the size is 411x64.
+            int adHeight = Math.max(Math.min(widthBasedHeight, maxHeight), 50);
+            adSize = new d.e.b.a.a.g(adWidth, adHeight);
+        }
+        adSize.n = true;
+        return adSize;
+    }
+
+    /**
+     * Works like loadBannerAd but uses separate fields and secondBannerUnitId. The last fallback
+     * is a Facebook banner in fbContainerId, whose listener receives errorLayoutId.
+     */
+    public void loadSecondBannerAd(final Activity parent, final View view, final int fbContainerId,
+                                   final int bannerContainerId, final int adLayoutId, final int errorLayoutId) {
+        // This overwrites the shared activity field that computeAdSize reads.
+        activity = parent;
+        LinearLayout ll = (LinearLayout) view.findViewById(adLayoutId);
+        ll.setVisibility(View.VISIBLE);
+        d.e.b.a.a.o.j(parent, new d.e.b.a.a.y.c_2() {
+            @Override
+            public void a(d.e.b.a.a.y.b_2 initializationStatus) {
+
+            }
+        });
+        secondBannerFrame = (FrameLayout) view.findViewById(bannerContainerId);
+
+        secondAdMobBanner = new d.e.b.a.a.i(parent);
+        secondAdMobBanner.setAdUnitId(secondBannerUnitId);
+
+        secondBannerFrame.addView(secondAdMobBanner);
+
+        d.e.b.a.a.f_2 adRequest = new d.e.b.a.a.f_2(new d.e.b.a.a.f_2.a_2());
+        d.e.b.a.a.g adSize = computeAdSize();
+        secondAdMobBanner.setAdSize(adSize);
+        secondAdMobBanner.a(adRequest);
+
+        secondAdMobBanner.setAdListener(new d.e.b.a.a.c_2() {
+
+            @Override
+            public void e() {
+                LinearLayout ll = (LinearLayout) view.findViewById(bannerContainerId);
+                ll.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void c(d.e.b.a.a.m adError) {
+                if (secondBannerUnitId.equals(OfflineFragment.stringConstant37)) {
+                    secondBannerUnitId = OfflineFragment.stringConstant45;
+                    loadSecondBannerAd(parent, view, fbContainerId, bannerContainerId, adLayoutId, errorLayoutId);
+                } else {
+                    // Fall back to a Facebook banner
+                    secondFbBanner = new AdView(parent, OfflineFragment.stringConstant30, AdSize.BANNER_HEIGHT_50);
+
+                    secondBannerContainer = (LinearLayout) view.findViewById(fbContainerId);
+                    secondBannerContainer.addView(secondFbBanner);
+
+                    secondFbBanner.loadAd(
+                            secondFbBanner.buildLoadAdConfig()
+                                    .withAdListener(new SecondBannerListener(AdManager.this, view, errorLayoutId))
+                                    .build());
+                }
+            }
+
+            @Override
+            public void z() {}
+
+            @Override
+            public void b() {}
+
+            @Override
+            public void f() {}
+
+
+        });
+    }
+
+    /**
+     * Facebook is tried first; on error the Google chain in loadBannerAd takes over, including its
+     * retry and error layout. The parameters are captured by the listener, so they must stay
+     * effectively final.
+     */
+    public void loadFbBannerAd(Activity parent, View view, int fbContainerId,
+                               int bannerContainerId, int adLayoutId, final int errorLayoutId) {
+        fbBannerView = new AdView(parent, OfflineFragment.stringConstant30, AdSize.BANNER_HEIGHT_50);
+
+        adBannerContainer = (LinearLayout) view.findViewById(fbContainerId);
+        adBannerContainer.addView(fbBannerView);
+
+        fbBannerView.loadAd(
+                fbBannerView.buildLoadAdConfig()
+                        .withAdListener(new AdListener() {
+                            @Override
+                            public void onError(Ad ad, AdError adError) {
+                                loadBannerAd(parent, view, fbContainerId, bannerContainerId, adLayoutId, errorLayoutId);
+                            }
+
+                            @Override
+                            public void onAdLoaded(Ad ad) {
+
+                            }
+
+                            @Override
+                            public void onAdClicked(Ad ad) {
+
+                            }
+
+                            @Override
+                            public void onLoggingImpression(Ad ad) {
+
+                            }
+                        }).build());
+    }
+
+
+    /**
+     * Stores parent, view and container id in fields that onAdLoaded and loadGoogleNative read. On
+     * error, loading continues with the Google native ad.
+     */
+    public void loadFbNativeAd(final Activity parent, final View view, final int adContainerId,
+                               int frameContainerId, int errorLayoutId) {
+        nativeActivity = parent;
+        nativeParentView = view;
+        nativeViewId = adContainerId;
+        nativeAd = new NativeAd(parent, OfflineFragment.stringConstant31);
+
+        // Create a listener to receive native ad events.
+        NativeAdListener nativeAdListener = new NativeAdListener() {
+            @Override
+            public void onMediaDownloaded(Ad ad) {
+                // Native ad finished downloading all assets
+                Log.e("TAG:", "Native ad finished downloading all assets.");
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                // frameContainerId goes in as loadGoogleNative's nativeAdLayoutId, so the Google
+                // native ad is shown in that frame.
+                loadGoogleNative(AdManager.this, parent, view, adContainerId, frameContainerId, errorLayoutId);
+                Log.e("TAG:", "Native ad failed to load: " + adError.getErrorMessage());
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // Callbacks from an earlier request are ignored once nativeAd has been replaced by
+                // a newer load, so only the current ad is bound.
+                if (nativeAd == null || nativeAd != ad) {
+                    return;
+                }
+                // Unregister last ad
+                nativeAd.unregisterView();
+
+                // These reads use the fields, not the captured arguments, so a later
+                // loadFbNativeAd call changes where a pending ad is placed.
+                nativeAdLayout = (NativeAdLayout) nativeParentView.findViewById(nativeViewId);
+                LayoutInflater inflater = LayoutInflater.from(nativeActivity);
+                // The layout is inflated with attachToRoot false so it picks up the parent's
+                // layout params, and is then added explicitly with addView.
+                nativeAdContainer = (LinearLayout) inflater.inflate(R.layout.native_layout, nativeAdLayout, false);
+                nativeAdLayout.addView(nativeAdContainer);
+
+                // Add the AdChoices icon
+                LinearLayout adChoicesContainer = (LinearLayout) nativeAdContainer.findViewById(R.id.ad_choices_container);
+                AdOptionsView adOptionsView = new AdOptionsView(nativeActivity, nativeAd, nativeAdLayout);
+                // The container is cleared first so the AdChoices view is never added twice. Index
+                // 0 puts it first.
+                adChoicesContainer.removeAllViews();
+                adChoicesContainer.addView(adOptionsView, 0);
+
+                // Create native UI using the ad metadata.
+                com.facebook.ads.MediaView nativeAdIcon = (com.facebook.ads.MediaView) nativeAdContainer.findViewById(R.id.native_ad_icon);
+                TextView nativeAdTitle = (TextView) nativeAdContainer.findViewById(R.id.native_ad_title);
+                com.facebook.ads.MediaView nativeAdMedia = (com.facebook.ads.MediaView) nativeAdContainer.findViewById(R.id.native_ad_media);
+                TextView nativeAdSocialContext = (TextView) nativeAdContainer.findViewById(R.id.native_ad_social_context);
+                TextView nativeAdBody = (TextView) nativeAdContainer.findViewById(R.id.native_ad_body);
+                TextView sponsoredLabel = (TextView) nativeAdContainer.findViewById(R.id.native_ad_sponsored_label);
+                Button nativeAdCallToAction = (Button) nativeAdContainer.findViewById(R.id.native_ad_call_to_action);
+
+                // Set the Text.
+                nativeAdTitle.setText(nativeAd.getAdvertiserName());
+                nativeAdBody.setText(nativeAd.getAdBodyText());
+                nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+                // INVISIBLE keeps the button's space, so the layout does not shift when an ad has
+                // no call to action.
+                nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+                nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+                sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
+
+                // Register the Title and CTA button to listen for clicks.
+                ArrayList<View> clickableViews = new ArrayList<>();
+                // Only the title and the call to action take clicks. The media and icon views are
+                // passed separately below.
+                clickableViews.add(nativeAdTitle);
+                clickableViews.add(nativeAdCallToAction);
+                nativeAd.registerViewForInteraction(
+                        nativeAdContainer,
+                        nativeAdMedia,
+                        nativeAdIcon,
+                        clickableViews);
+
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                // A native ad was clicked
+                Log.d("TAG:", "Native ad clicked!");
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                // Native ad impression
+                Log.d("TAG:", "Native ad impression logged!");
+            }
+        };
+
+        // Request an ad
+        nativeAd.loadAd(
+                nativeAd.buildLoadAdConfig()
+                        .withAdListener(nativeAdListener)
+                        .build());
+    }
+
+
+    /**
+     * Loads a Google native ad into viewContainerId. On failure it retries once with the second
+     * unit id, then falls back to a Facebook native ad. The parent, view and id are stored for the
+     * load callback to read.
+     */
+    public void loadUnifiedNativeAd(final Activity parent, final View view, final int adContainerId,
+                                    final int viewContainerId, final int errorLayoutId) {
+        unifiedActivity = parent;
+        unifiedParentView = view;
+        unifiedViewId = adContainerId;
+
+        String adUnit = unifiedUnitId;
+
+        d.e.b.a.a.o.f(parent, "context cannot be null");
+
+        on clientFactory = qn.a.c;
+        x10 adapterCreator = new x10();
+        ho adLoaderBuilder = (ho) new ln(clientFactory, parent, adUnit, adapterCreator).d(parent, false);
+
+        try {
+            adLoaderBuilder.Z2(new d50(new d.e.b.a.a.c0.b_2.c_2() {
+                @Override
+                public void a(d.e.b.a.a.c0.b_2 nativeAd) {
+                    // Destroy the previously shown ad
+                    d.e.b.a.a.c0.b_2 prevAd = previousUnifiedAd;
+                    // The previous ad is released before previousUnifiedAd is overwritten.
+                    // Swapping the order would lose the reference to the ad being replaced.
+                    if (prevAd != null) {
+                        c50 prevAdImpl = (c50) prevAd;
+                        try {
+                            prevAdImpl.a.h0();
+                        } catch (RemoteException e) {
+                            d.e.b.a.b.l.d_2.Y1("", e);
+                        }
+                    }
+                    previousUnifiedAd = nativeAd;
+
+                    LinearLayout unifiedAdLayout = (LinearLayout) unifiedParentView.findViewById(viewContainerId);
+                    LayoutInflater laInflater = unifiedActivity.getLayoutInflater();
+                    // With a null parent, the root layout params in ad_unified are not applied
+                    // until the view is added to unifiedAdLayout.
+                    NativeAdView adView = (NativeAdView) laInflater.inflate(R.layout.ad_unified, null);
+
+                    // Locate the view that will hold the media content.
+
+                    MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+                    adView.setMediaView(mediaView);
+
+                    // Set other ad assets.
+                    adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+                    adView.setBodyView(adView.findViewById(R.id.ad_body));
+                    adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+                    adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+                    adView.setPriceView(adView.findViewById(R.id.ad_price));
+                    adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+                    adView.setStoreView(adView.findViewById(R.id.ad_store));
+                    adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+
+                    // If the headline call throws, headline stays null, and setText(null) leaves
+                    // the headline empty.
+                    TextView headlineView = (TextView) adView.getHeadlineView();
+                    c50 nativeAdImpl = (c50) nativeAd;
+                    String headline = null;
+                    try {
+                        headline = nativeAdImpl.a.b();
+                    } catch (RemoteException e) {
+                        d.e.b.a.b.l.d_2.Y1("", e);
+                    }
+                    headlineView.setText(headline);
+
+                    // Missing text assets are made INVISIBLE so their space is kept. Only the icon
+                    // below is collapsed with GONE.
+                    if (nativeAd.b() == null) {
+                        adView.getBodyView().setVisibility(View.INVISIBLE);
+                    } else {
+                        adView.getBodyView().setVisibility(View.VISIBLE);
+                        ((TextView) adView.getBodyView()).setText(nativeAd.b());
+                    }
+
+                    if (nativeAd.c() == null) {
+                        adView.getCallToActionView().setVisibility(View.INVISIBLE);
+                    } else {
+                        adView.getCallToActionView().setVisibility(View.VISIBLE);
+                        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+                    }
+
+                    // With no icon the view is GONE and the layout closes up around it.
+                    if (nativeAdImpl.c == null) {
+                        adView.getIconView().setVisibility(View.GONE);
+                    } else {
+                        ((ImageView) adView.getIconView()).setImageDrawable(
+                                nativeAdImpl.c.b);
+                        adView.getIconView().setVisibility(View.VISIBLE);
+                    }
+
+                    if (nativeAd.d() == null) {
+                        adView.getPriceView().setVisibility(View.INVISIBLE);
+                    } else {
+                        adView.getPriceView().setVisibility(View.VISIBLE);
+                        ((TextView) adView.getPriceView()).setText(nativeAd.d());
+                    }
+
+                    if (nativeAd.f() == null) {
+                        adView.getStoreView().setVisibility(View.INVISIBLE);
+                    } else {
+                        adView.getStoreView().setVisibility(View.VISIBLE);
+                        ((TextView) adView.getStoreView()).setText(nativeAd.f());
+                    }
+
+                    if (nativeAd.e() == null) {
+                        adView.getStarRatingView().setVisibility(View.INVISIBLE);
+                    } else {
+                        ((RatingBar) adView.getStarRatingView())
+                                .setRating(nativeAd.e().floatValue());
+                        adView.getStarRatingView().setVisibility(View.VISIBLE);
+                    }
+
+                    if (nativeAd.a() == null) {
+                        adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+                    } else {
+                        ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+                        adView.getAdvertiserView().setVisibility(View.VISIBLE);
+                    }
+
+                    // setNativeAd comes after every asset view has been assigned and filled.
+                    adView.setNativeAd(nativeAd);
+
+                    // Clearing first keeps exactly one ad in the container.
+                    unifiedAdLayout.removeAllViews();
+                    unifiedAdLayout.addView(adView);
+
+                }
+
+            }));
+        } catch (RemoteException e) {
+            d.e.b.a.b.l.d_2.i2("Failed to add google native ad listener", e);
+        }
+
+
+        try {
+            adLoaderBuilder.f1(new km(new d.e.b.a.a.c_2() {
+                @Override
+                public void c(d.e.b.a.a.m adError) {
+                    // This retries once with stringConstant47, then falls back to Facebook.
+                    // Nothing in this class switches unifiedUnitId back, so later loads start from
+                    // stringConstant47.
+                    if (unifiedUnitId.equals(OfflineFragment.stringConstant39)) {
+                        unifiedUnitId = OfflineFragment.stringConstant47;
+                        loadUnifiedNativeAd(parent, view, adContainerId, viewContainerId, errorLayoutId);
+                    } else {
+                        // Fall back to a Facebook native ad
+                        unifiedActivity = parent;
+                        unifiedParentView = view;
+                        unifiedViewId = adContainerId;
+                        secondNativeAd = new NativeAd(parent, OfflineFragment.stringConstant31);
+                        secondNativeAd.loadAd(
+                                secondNativeAd.buildLoadAdConfig()
+                                        .withAdListener(new SecondNativeListener(AdManager.this, errorLayoutId))
+                                        .build());
+                    }
+                }
+
+                @Override
+                public void b() {}
+
+                @Override
+                public void e() {}
+            }));
+        } catch (RemoteException e) {
+            d.e.b.a.b.l.d_2.i2("Failed to set AdListener.", e);
+        }
+
+        d.e.b.a.a.e_2 adLoader;
+
+        try {
+            adLoader = new d.e.b.a.a.e_2(parent, adLoaderBuilder.b(), rm.a);
+        } catch (RemoteException e) {
+            d.e.b.a.b.l.d_2.Y1("Failed to build AdLoader.", e);
+            adLoader =
+                    new d.e.b.a.a.e_2(parent, new nq(new oq()), rm.a);
+        }
+
+        aq requestBuilder = new aq();
+        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        bq request = new bq(requestBuilder);
+        try {
+            adLoader.c.B(adLoader.a.a(adLoader.b, request));
+        } catch (RemoteException e) {
+            d.e.b.a.b.l.d_2.Y1("Failed to load ad.", e);
+        }
+
+    }
+
+
+    /**
+     * Shows the ad as soon as it loads and starts intent when it is dismissed. On error, intent
+     * goes through App.instance.openIntent. There is no loading dialog and no further fallback.
+     */
+    public void loadPlainInterstitial(Activity parent, Intent intent) {
+
+        interstitialPlainAd = new InterstitialAd(parent, OfflineFragment.stringConstant33);
+        // Create a listener to receive interstitial ad events.
+        InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+                // Interstitial ad displayed callback
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                // Interstitial dismissed callback
+                parent.startActivity(intent);
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                // Ad error callback
+                App.instance.openIntent(intent);
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // Interstitial ad is loaded and ready to be displayed
+                interstitialPlainAd.show();
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                // Ad clicked callback
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                // Ad impression logged callback
+            }
+        };
+
+        interstitialPlainAd.loadAd(
+                interstitialPlainAd.buildLoadAdConfig()
+                        .withAdListener(interstitialAdListener)
+                        .build());
+
+    }
+
+
+    /**
+     * The chain is placement key O, then a retry with stringConstant49, then
+     * loadIntentInterstitial, then dismissAndStart. intent is started when an ad is dismissed or
+     * when the chain ends.
+     */
+    public void loadPlacementAdInterstitial(final Activity parent, final Intent intent) {
+
+        // The dialog is only created while the key still equals stringConstant41. The retry with
+        // stringConstant49 reuses the dialog already showing, and since nothing in this class
+        // resets the key, later calls also reuse whatever loadingDialog holds.
+        if (placementKeyO.equals(OfflineFragment.stringConstant41)) {
+            loadingDialog = new Dialog(parent, R.style.Custom);
+            loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            loadingDialog.setCancelable(false);
+            loadingDialog.setContentView(R.layout.loading_layout);
+            loadingDialog.show();
+        }
+        d.e.b.a.a.f_2 adRequest = new d.e.b.a.a.f_2(new d.e.b.a.a.f_2.a_2());
+
+        d.e.b.a.a.a0.a_2.a(parent, placementKeyO, adRequest,
+                new d.e.b.a.a.a0.b_2() {
+                    @Override
+                    public void a(d.e.b.a.a.m adError) {
+                        Log.i("TAG:", adError.b);
+                        placementLoaderO = null;
+                        // When both keys are empty there is nothing to retry with, so the Facebook
+                        // fallback is loaded at once.
+                        if (OfflineFragment.stringConstant41.isEmpty() && OfflineFragment.stringConstant49.isEmpty()) {
+                            loadIntentInterstitial(parent, intent);
+                        } else {
+                            // The key is switched before recursing, so a second failure takes the
+                            // else branch and the chain retries at most once.
+                            if (placementKeyO.equals(OfflineFragment.stringConstant41)) {
+                                placementKeyO = OfflineFragment.stringConstant49;
+                                loadPlacementAdInterstitial(parent, intent);
+                            } else {
+                                loadIntentInterstitial(parent, intent);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void b(Object loadedAd) {
+                        d.e.b.a.a.a0.a_2 placementLoader = (d.e.b.a.a.a0.a_2) loadedAd;
+                        placementLoaderO = placementLoader;
+                        if (placementLoader != null) {
+                            // The dialog is dismissed before the ad is shown so it does not stay
+                            // above the ad.
+                            loadingDialog.dismiss();
+                            // Invoke the show method on ad object and pass activity context
+                            placementLoaderO.d(parent);
+                        }
+
+                        // Here this is the anonymous load callback, not the AdManager, so the
+                        // callback receives that object.
+                        placementLoader.b(new PlacementInterstitialCallback(this));
+                    }
+                });
+    }
+
+
+    /**
+     * This is the Facebook fallback for the key O chain. loadingDialog must already be set, since
+     * both outcomes dismiss it.
+     */
+    public void loadIntentInterstitial(final Activity parent, final Intent intent) {
+        interstitialIntentAd = new InterstitialAd(parent, OfflineFragment.stringConstant33);
+
+        InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+                // Interstitial ad displayed callback
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                // Interstitial dismissed callback
+                parent.startActivity(intent);
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                // Ad error callback
+                dismissAndStart(parent, intent);
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // Interstitial ad is loaded and ready to be displayed
+                loadingDialog.dismiss();
+                interstitialIntentAd.show();
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                // Ad clicked callback
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                // Ad impression logged callback
+            }
+        };
+
+        interstitialIntentAd.loadAd(
+                interstitialIntentAd.buildLoadAdConfig()
+                        .withAdListener(interstitialAdListener)
+                        .build());
+    }
+
+    /**
+     * The dialog is dismissed before navigating, and the StartApp ad is shown after the new
+     * activity is launched.
+     */
+    public void dismissAndStart(Activity parent, Intent intent) {
+        loadingDialog.dismiss();
+        parent.startActivity(intent);
+        StartAppAd.showAd(parent);
+    }
+
+    /**
+     * Opens the dialog, then tries a Facebook interstitial. On error it moves to
+     * loadPlacementAdStart with key M, and that chain ends in dismissAndStart.
+     */
+    public void showLoadingIntentInterstitial(final Activity parent, final Intent intent) {
+        loadingDialog = new Dialog(parent, R.style.Custom);
+        loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        loadingDialog.setCancelable(false);
+        loadingDialog.setContentView(R.layout.loading_layout);
+        loadingDialog.show();
+
+        interstitialStartAd = new InterstitialAd(parent, OfflineFragment.stringConstant33);
+
+        InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+                // Interstitial ad displayed callback
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                // Interstitial dismissed callback
+                parent.startActivity(intent);
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                // Ad error callback
+                loadPlacementAdStart(parent, intent);
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // Interstitial ad is loaded and ready to be displayed
+                loadingDialog.dismiss();
+                interstitialStartAd.show();
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                // Ad clicked callback
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                // Ad impression logged callback
+            }
+        };
+
+        interstitialStartAd.loadAd(
+                interstitialStartAd.buildLoadAdConfig()
+                        .withAdListener(interstitialAdListener)
+                        .build());
+    }
+
+    /**
+     * This creates no dialog of its own. It dismisses the one opened by
+     * showLoadingIntentInterstitial.
+     */
+    public void loadPlacementAdStart(final Activity parent, final Intent intent) {
+
+
+        d.e.b.a.a.f_2 adRequest = new d.e.b.a.a.f_2(new d.e.b.a.a.f_2.a_2());
+
+        d.e.b.a.a.a0.a_2.a(parent, placementKeyM, adRequest,
+                new d.e.b.a.a.a0.b_2() {
+                    @Override
+                    public void a(d.e.b.a.a.m adError) {
+                        Log.i("TAG:", adError.b);
+                        placementLoaderM = null;
+                        if (OfflineFragment.stringConstant41.isEmpty() && OfflineFragment.stringConstant49.isEmpty()) {
+                            dismissAndStart(parent, intent);
+                        } else {
+                            if (placementKeyM.equals(OfflineFragment.stringConstant41)) {
+                                placementKeyM = OfflineFragment.stringConstant49;
+                                loadPlacementAdStart(parent, intent);
+                            } else {
+                                dismissAndStart(parent, intent);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void b(Object loadedAd) {
+                        d.e.b.a.a.a0.a_2 placementLoader = (d.e.b.a.a.a0.a_2) loadedAd;
+                        placementLoaderM = placementLoader;
+                        if (placementLoader != null) {
+                            loadingDialog.dismiss();
+                            // Invoke the show method on ad object and pass activity context
+                            placementLoaderM.d(parent);
+                        }
+                        placementLoader.b(new PlacementStartCallback(this));
+                    }
+                });
+    }
+
+
+    /**
+     * Same as loadIntentInterstitial, but the calling activity is finished after intent starts.
+     * This is the fallback for the key J chain.
+     */
+    public void loadIntentInterstitialTwo(final Activity parent, final Intent intent) {
+        interstitialIntentAdTwo = new InterstitialAd(parent, OfflineFragment.stringConstant33);
+
+        InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+                // Interstitial ad displayed callback
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                // Interstitial dismissed callback
+                parent.startActivity(intent);
+                // intent is started before finish so the launch comes from an activity that is
+                // still alive.
+                parent.finish();
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                // Ad error callback
+                dismissStartAndFinish(parent, intent);
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // Interstitial ad is loaded and ready to be displayed
+                loadingDialog.dismiss();
+                interstitialIntentAdTwo.show();
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                // Ad clicked callback
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                // Ad impression logged callback
+            }
+        };
+
+        interstitialIntentAdTwo.loadAd(
+                interstitialIntentAdTwo.buildLoadAdConfig()
+                        .withAdListener(interstitialAdListener)
+                        .build());
+    }
+
+    /**
+     * The chain is key I, a retry with stringConstant49, then dismissStartAndFinish. No dialog is
+     * created here, so loadingDialog must already be set.
+     */
+    public void loadPlacementAdIntent(final Activity parent, final Intent intent) {
+
+        d.e.b.a.a.f_2 adRequest = new d.e.b.a.a.f_2(new d.e.b.a.a.f_2.a_2());
+
+        d.e.b.a.a.a0.a_2.a(parent, placementKeyI, adRequest,
+                new d.e.b.a.a.a0.b_2() {
+                    @Override
+                    public void a(d.e.b.a.a.m adError) {
+                        Log.i("TAG:", adError.b);
+                        placementLoaderI = null;
+                        if (OfflineFragment.stringConstant41.isEmpty() && OfflineFragment.stringConstant49.isEmpty()) {
+                            dismissStartAndFinish(parent, intent);
+                        } else {
+                            if (placementKeyI.equals(OfflineFragment.stringConstant41)) {
+                                placementKeyI = OfflineFragment.stringConstant49;
+                                loadPlacementAdIntent(parent, intent);
+                            } else {
+                                dismissStartAndFinish(parent, intent);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void b(Object loadedAd) {
+                        d.e.b.a.a.a0.a_2 placementLoader = (d.e.b.a.a.a0.a_2) loadedAd;
+                        placementLoaderI = placementLoader;
+                        if (placementLoader != null) {
+                            loadingDialog.dismiss();
+                            // Invoke the show method on ad object and pass activity context
+                            placementLoaderI.d(parent);
+                        }
+
+                        placementLoader.b(new PlacementIntentCallback(this));
+                    }
+                });
+    }
+
+    /**
+     * The chain is key J with a dialog on the first attempt, then a retry, then
+     * loadIntentInterstitialTwo, then dismissStartAndFinish.
+     */
+    public void loadPlacementAdIntentWithDialog(final Activity parent, final Intent intent) {
+
+        if (placementKeyJ.equals(OfflineFragment.stringConstant41)) {
+            loadingDialog = new Dialog(parent, R.style.Custom);
+            loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            loadingDialog.setCancelable(false);
+            loadingDialog.setContentView(R.layout.loading_layout);
+            loadingDialog.show();
+        }
+
+        d.e.b.a.a.f_2 adRequest = new d.e.b.a.a.f_2(new d.e.b.a.a.f_2.a_2());
+
+        d.e.b.a.a.a0.a_2.a(parent, placementKeyJ, adRequest,
+                new d.e.b.a.a.a0.b_2() {
+                    @Override
+                    public void a(d.e.b.a.a.m adError) {
+                        Log.i("TAG:", adError.b);
+                        placementLoaderJ = null;
+                        if (OfflineFragment.stringConstant41.isEmpty() && OfflineFragment.stringConstant49.isEmpty()) {
+                            loadIntentInterstitialTwo(parent, intent);
+                        } else {
+                            if (placementKeyJ.equals(OfflineFragment.stringConstant41)) {
+                                placementKeyJ = OfflineFragment.stringConstant49;
+                                loadPlacementAdIntentWithDialog(parent, intent);
+                            } else {
+                                loadIntentInterstitialTwo(parent, intent);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void b(Object loadedAd) {
+                        d.e.b.a.a.a0.a_2 placementLoader = (d.e.b.a.a.a0.a_2) loadedAd;
+                        placementLoaderJ = placementLoader;
+                        if (placementLoader != null) {
+                            loadingDialog.dismiss();
+                            // Invoke the show method on ad object and pass activity context
+                            placementLoaderJ.d(parent);
+                        }
+
+                        placementLoader.b(new PlacementIntentDialogCallback(this));
+                    }
+                });
+    }
+
+    /**
+     * The dialog is dismissed before finish so it is not left attached to a finished activity.
+     * intent is started before finish.
+     */
+    public void dismissStartAndFinish(Activity parent, Intent intent) {
+        loadingDialog.dismiss();
+        parent.startActivity(intent);
+        parent.finish();
+        StartAppAd.showAd(parent);
+    }
+
+    /**
+     * Opens the dialog, then tries a Facebook interstitial that finishes parent when dismissed. On
+     * error it moves to loadPlacementAdFinish with key D.
+     */
+    public void showLoadingFinishInterstitial(final Activity parent) {
+        loadingDialog = new Dialog(parent, R.style.Custom);
+        loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        loadingDialog.setCancelable(false);
+        loadingDialog.setContentView(R.layout.loading_layout);
+        loadingDialog.show();
+
+        interstitialFinishAd = new InterstitialAd(parent, OfflineFragment.stringConstant33);
+
+        InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+                // Interstitial ad displayed callback
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                // Interstitial dismissed callback
+                parent.finish();
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                // Ad error callback
+                loadPlacementAdFinish(parent);
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // Interstitial ad is loaded and ready to be displayed
+                loadingDialog.dismiss();
+                interstitialFinishAd.show();
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                // Ad clicked callback
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                // Ad impression logged callback
+            }
+        };
+
+        interstitialFinishAd.loadAd(
+                interstitialFinishAd.buildLoadAdConfig()
+                        .withAdListener(interstitialAdListener)
+                        .build());
+    }
+
+    /**
+     * This is the Facebook fallback for the key E chain. It finishes parent when the ad is
+     * dismissed, or through dismissAndFinish on error.
+     */
+    public void loadFinishInterstitialTwo(final Activity parent) {
+        interstitialFinishAdTwo = new InterstitialAd(parent, OfflineFragment.stringConstant33);
+
+        InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+                // Interstitial ad displayed callback
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                // Interstitial dismissed callback
+                parent.finish();
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                // Ad error callback
+                dismissAndFinish(parent);
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // Interstitial ad is loaded and ready to be displayed
+                loadingDialog.dismiss();
+                interstitialFinishAdTwo.show();
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                // Ad clicked callback
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                // Ad impression logged callback
+            }
+        };
+
+        interstitialFinishAdTwo.loadAd(
+                interstitialFinishAdTwo.buildLoadAdConfig()
+                        .withAdListener(interstitialAdListener)
+                        .build());
+    }
+
+    /**
+     * This creates no dialog of its own. It dismisses the one opened by
+     * showLoadingFinishInterstitial, and ends in dismissAndFinish.
+     */
+    public void loadPlacementAdFinish(final Activity parent) {
+
+        d.e.b.a.a.f_2 adRequest = new d.e.b.a.a.f_2(new d.e.b.a.a.f_2.a_2());
+
+        d.e.b.a.a.a0.a_2.a(parent, placementKeyD, adRequest,
+                new d.e.b.a.a.a0.b_2() {
+                    @Override
+                    public void a(d.e.b.a.a.m adError) {
+                        Log.i("TAG:", adError.b);
+                        placementLoaderD = null;
+                        if (OfflineFragment.stringConstant41.isEmpty() && OfflineFragment.stringConstant49.isEmpty()) {
+                            dismissAndFinish(parent);
+                        } else {
+                            if (placementKeyD.equals(OfflineFragment.stringConstant41)) {
+                                placementKeyD = OfflineFragment.stringConstant49;
+                                loadPlacementAdFinish(parent);
+                            } else {
+                                dismissAndFinish(parent);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void b(Object loadedAd) {
+                        d.e.b.a.a.a0.a_2 placementLoader = (d.e.b.a.a.a0.a_2) loadedAd;
+                        placementLoaderD = placementLoader;
+                        if (placementLoader != null) {
+                            loadingDialog.dismiss();
+                            // Invoke the show method on ad object and pass activity context
+                            placementLoaderD.d(parent);
+                        }
+                        placementLoader.b(new PlacementFinishCallback(this));
+                    }
+                });
+    }
+
+    /**
+     * The chain is key E with a dialog on the first attempt, then a retry, then
+     * loadFinishInterstitialTwo.
+     */
+    public void loadPlacementAdFinishWithDialog(final Activity parent) {
+
+        if (placementKeyE.equals(OfflineFragment.stringConstant41)) {
+            Log.e("cccc", "aaaa");
+            loadingDialog = new Dialog(parent, R.style.Custom);
+            loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            loadingDialog.setCancelable(false);
+            loadingDialog.setContentView(R.layout.loading_layout);
+            loadingDialog.show();
+        }
+
+        d.e.b.a.a.f_2 adRequest = new d.e.b.a.a.f_2(new d.e.b.a.a.f_2.a_2());
+
+        d.e.b.a.a.a0.a_2.a(parent, placementKeyE, adRequest,
+                new d.e.b.a.a.a0.b_2() {
+                    @Override
+                    public void a(d.e.b.a.a.m adError) {
+                        Log.i("TAG:", adError.b);
+                        placementLoaderE = null;
+                        if (OfflineFragment.stringConstant41.isEmpty() && OfflineFragment.stringConstant49.isEmpty()) {
+                            loadFinishInterstitialTwo(parent);
+                        } else {
+                            if (placementKeyE.equals(OfflineFragment.stringConstant41)) {
+                                placementKeyE = OfflineFragment.stringConstant49;
+                                loadPlacementAdFinishWithDialog(parent);
+                            } else {
+                                loadFinishInterstitialTwo(parent);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void b(Object loadedAd) {
+                        d.e.b.a.a.a0.a_2 placementLoader = (d.e.b.a.a.a0.a_2) loadedAd;
+                        placementLoaderE = placementLoader;
+                        if (placementLoader != null) {
+                            loadingDialog.dismiss();
+                            // Invoke the show method on ad object and pass activity context
+                            placementLoaderE.d(parent);
+                        }
+                        placementLoader.b(new PlacementFinishDialogCallback(this));
+                    }
+                });
+    }
+
+    public void dismissAndFinish(Activity parent) {
+        loadingDialog.dismiss();
+        parent.finish();
+        StartAppAd.showAd(parent);
+    }
+
+    /**
+     * Dismissing the ad does nothing, so the user stays on parent. On error, showStartAppAd runs
+     * instead.
+     */
+    public void loadDismissInterstitial(final Activity parent) {
+
+        interstitialDismissAd = new InterstitialAd(parent, OfflineFragment.stringConstant33);
+
+        InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+                // Interstitial ad displayed callback
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                // Interstitial dismissed callback
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                // Ad error callback
+                showStartAppAd(parent);
+
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // Interstitial ad is loaded and ready to be displayed
+                loadingDialog.dismiss();
+                interstitialDismissAd.show();
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                // Ad clicked callback
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                // Ad impression logged callback
+            }
+        };
+
+        interstitialDismissAd.loadAd(
+                interstitialDismissAd.buildLoadAdConfig()
+                        .withAdListener(interstitialAdListener)
+                        .build());
+    }
+
+
+    /**
+     * This is the fallback for loadDialogInterstitial and creates no dialog. It ends in
+     * showStartAppAd.
+     */
+    public void loadPlacementAdNoDialog(final Activity parent) {
+
+
+        d.e.b.a.a.f_2 adRequest = new d.e.b.a.a.f_2(new d.e.b.a.a.f_2.a_2());
+
+        d.e.b.a.a.a0.a_2.a(parent, placementKeyX, adRequest,
+                new d.e.b.a.a.a0.b_2() {
+                    @Override
+                    public void a(d.e.b.a.a.m adError) {
+                        Log.i("TAG:", adError.b);
+                        placementLoaderX = null;
+                        if (OfflineFragment.stringConstant41.isEmpty() && OfflineFragment.stringConstant49.isEmpty()) {
+                            showStartAppAd(parent);
+                        } else {
+                            if (placementKeyX.equals(OfflineFragment.stringConstant41)) {
+                                placementKeyX = OfflineFragment.stringConstant49;
+                                loadPlacementAdNoDialog(parent);
+                            } else {
+                                showStartAppAd(parent);
+                            }
+
+                        }
+                    }
+
+                    @Override
+                    public void b(Object loadedAd) {
+                        d.e.b.a.a.a0.a_2 placementLoader = (d.e.b.a.a.a0.a_2) loadedAd;
+                        placementLoaderX = placementLoader;
+                        if (placementLoader != null) {
+                            loadingDialog.dismiss();
+                            // Invoke the show method on ad object and pass activity context
+                            placementLoaderX.d(parent);
+                        }
+
+                        placementLoader.b(new PlacementNoDialogCallback(this));
+                    }
+                });
+    }
+
+    /**
+     * The chain is key Y with a dialog on the first attempt, then a retry, then
+     * loadDismissInterstitial.
+     */
+    public void loadPlacementAdWithDialogK(final Activity parent) {
+
+        if (placementKeyY.equals(OfflineFragment.stringConstant41)) {
+            loadingDialog = new Dialog(parent, R.style.Custom);
+            loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            loadingDialog.setCancelable(false);
+            loadingDialog.setContentView(R.layout.loading_layout);
+            loadingDialog.show();
+        }
+
+        d.e.b.a.a.f_2 adRequest = new d.e.b.a.a.f_2(new d.e.b.a.a.f_2.a_2());
+
+        d.e.b.a.a.a0.a_2.a(parent, placementKeyY, adRequest,
+                new d.e.b.a.a.a0.b_2() {
+                    @Override
+                    public void a(d.e.b.a.a.m adError) {
+                        Log.i("TAG:", adError.b);
+                        placementLoaderY = null;
+                        if (OfflineFragment.stringConstant41.isEmpty() && OfflineFragment.stringConstant49.isEmpty()) {
+                            loadDismissInterstitial(parent);
+                        } else {
+                            if (placementKeyY.equals(OfflineFragment.stringConstant41)) {
+                                placementKeyY = OfflineFragment.stringConstant49;
+                                loadPlacementAdWithDialogK(parent);
+                            } else {
+                                loadDismissInterstitial(parent);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void b(Object loadedAd) {
+                        d.e.b.a.a.a0.a_2 placementLoader = (d.e.b.a.a.a0.a_2) loadedAd;
+                        placementLoaderY = placementLoader;
+                        if (placementLoader != null) {
+                            loadingDialog.dismiss();
+                            // Invoke the show method on ad object and pass activity context
+                            placementLoaderY.d(parent);
+                        }
+
+                        placementLoader.b(new PlacementDialogCallback(this));
+                    }
+                });
+    }
+
+    /**
+     * Opens the dialog, then tries a Facebook interstitial. On error it moves to
+     * loadPlacementAdNoDialog with key X. No navigation follows either way.
+     */
+    public void loadDialogInterstitial(final Activity parent) {
+        loadingDialog = new Dialog(parent, R.style.Custom);
+        loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        loadingDialog.setCancelable(false);
+        loadingDialog.setContentView(R.layout.loading_layout);
+        loadingDialog.show();
+
+        interstitialDialogAd = new InterstitialAd(parent, OfflineFragment.stringConstant33);
+
+        InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+                // Interstitial ad displayed callback
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                // Interstitial dismissed callback
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                // Ad error callback
+                loadPlacementAdNoDialog(parent);
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // Interstitial ad is loaded and ready to be displayed
+                loadingDialog.dismiss();
+                interstitialDialogAd.show();
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                // Ad clicked callback
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                // Ad impression logged callback
+            }
+        };
+
+        interstitialDialogAd.loadAd(
+                interstitialDialogAd.buildLoadAdConfig()
+                        .withAdListener(interstitialAdListener)
+                        .build());
+    }
+
+    /**
+     * This is the last step of the chains that do not navigate, so it only clears the dialog and
+     * shows the StartApp ad.
+     */
+    public void showStartAppAd(Activity parent) {
+        loadingDialog.dismiss();
+        StartAppAd.showAd(parent);
+    }
+}

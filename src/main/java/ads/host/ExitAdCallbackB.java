@@ -1,0 +1,39 @@
+package ads.host;
+
+// Google Finish Interstitial On Close and Error Listener
+public class ExitAdCallbackB extends d.e.b.a.a.l {
+    public final FinishHolder parentRef;
+
+    public ExitAdCallbackB(FinishHolder parent) {
+        parentRef = parent;
+    }
+
+    @Override
+    public void a() {
+        // Clears placementLoaderE, then finishes the activity this holder refers to.
+        parentRef.adManager.placementLoaderE = null;
+        parentRef.activity.finish();
+    }
+
+    /**
+     * With both unit ids empty, falls back to loadFinishInterstitial. A failure on the primary id
+     * swaps placementKeyE to the backup and reloads; a failure on any other key ends in
+     * loadFinishInterstitial.
+     */
+    @Override
+    public void b(d.e.b.a.a.a_2 error) {
+        parentRef.adManager.placementLoaderE = null;
+        if (OfflineFragment.interstitialAdUnitId.isEmpty() && OfflineFragment.interstitialAdUnitIdBackup.isEmpty()) {
+            parentRef.adManager.loadFinishInterstitial(parentRef.activity);
+        } else if (parentRef.adManager.placementKeyE.equals(OfflineFragment.interstitialAdUnitId)) {
+            parentRef.adManager.placementKeyE = OfflineFragment.interstitialAdUnitIdBackup;
+            parentRef.adManager.loadPlacementAdWithDialog(parentRef.activity);
+        } else {
+            parentRef.adManager.loadFinishInterstitial(parentRef.activity);
+        }
+    }
+
+    @Override
+    public void c() {
+    }
+}

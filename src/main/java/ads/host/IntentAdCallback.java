@@ -1,0 +1,42 @@
+package ads.host;
+
+// Google Intent Interstitial On Close and Error Listener
+public class IntentAdCallback extends d.e.b.a.a.l {
+    public final IntentHolderB parentRef;
+
+    public IntentAdCallback(IntentHolderB parent) {
+        parentRef = parent;
+    }
+
+    /**
+     * Clears placementLoaderJ, starts the held intent, then finishes, so the current activity
+     * leaves the back stack.
+     */
+    @Override
+    public void a() {
+        parentRef.adManager.placementLoaderJ = null;
+        parentRef.activity.startActivity(parentRef.intent);
+        parentRef.activity.finish();
+    }
+
+    /**
+     * With both unit ids empty, calls loadIntentInterstitialTwo. A failure on the primary id swaps
+     * placementKeyJ to the backup and reloads; any other key ends in loadIntentInterstitialTwo.
+     */
+    @Override
+    public void b(d.e.b.a.a.a_2 error) {
+        parentRef.adManager.placementLoaderJ = null;
+        if (OfflineFragment.interstitialAdUnitId.isEmpty() && OfflineFragment.interstitialAdUnitIdBackup.isEmpty()) {
+            parentRef.adManager.loadIntentInterstitialTwo(parentRef.activity, parentRef.intent);
+        } else if (parentRef.adManager.placementKeyJ.equals(OfflineFragment.interstitialAdUnitId)) {
+            parentRef.adManager.placementKeyJ = OfflineFragment.interstitialAdUnitIdBackup;
+            parentRef.adManager.loadPlacementAdIntentDialog(parentRef.activity, parentRef.intent);
+        } else {
+            parentRef.adManager.loadIntentInterstitialTwo(parentRef.activity, parentRef.intent);
+        }
+    }
+
+    @Override
+    public void c() {
+    }
+}

@@ -1,0 +1,20 @@
+package ads.host;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.webrow.WebRowHelper;
+
+public class TermsLinkListener implements View.OnClickListener {
+    public final Activity activity;
+
+    public TermsLinkListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Reads webRow3Url at click time, so a value updated after setup is used.
+        WebRowHelper.openInCustomTab(OfflineFragment.webRow3Url, activity);
+    }
+}
