@@ -148,7 +148,7 @@ public class AdManager {
 
 
         try {
-            adLoaderBuilder.f1(new km(new GoogleNativeFailedListener(manager, activity, view,
+            adLoaderBuilder.f1(new km(new AdFallbackListener(manager, activity, view,
                     adContainerId, nativeAdLayoutId, errorLayoutId)));
         } catch (RemoteException e) {
             d.e.b.a.b.l.d_2.i2("Failed to set AdListener.", e);
@@ -210,7 +210,7 @@ public class AdManager {
 
             @Override
             public void e() {
-                LinearLayout ll = (LinearLayout) view.findViewById(bannerContainerId);
+                FrameLayout ll = (FrameLayout) view.findViewById(bannerContainerId);
                 ll.setVisibility(View.VISIBLE);
             }
 
@@ -354,7 +354,7 @@ public class AdManager {
 
             @Override
             public void e() {
-                LinearLayout ll = (LinearLayout) view.findViewById(bannerContainerId);
+                FrameLayout ll = (FrameLayout) view.findViewById(bannerContainerId);
                 ll.setVisibility(View.VISIBLE);
             }
 
@@ -372,7 +372,7 @@ public class AdManager {
 
                     secondFbBanner.loadAd(
                             secondFbBanner.buildLoadAdConfig()
-                                    .withAdListener(new SecondBannerListener(AdManager.this, view, errorLayoutId))
+                                    .withAdListener(new BannerAdFallbackListener(AdManager.this, view, errorLayoutId))
                                     .build());
                 }
             }
@@ -693,7 +693,7 @@ public class AdManager {
                         secondNativeAd = new NativeAd(parent, OfflineFragment.stringConstant31);
                         secondNativeAd.loadAd(
                                 secondNativeAd.buildLoadAdConfig()
-                                        .withAdListener(new SecondNativeListener(AdManager.this, errorLayoutId))
+                                        .withAdListener(new NativeAdLoadListener(AdManager.this, errorLayoutId))
                                         .build());
                     }
                 }
@@ -802,7 +802,7 @@ public class AdManager {
         d.e.b.a.a.f_2 adRequest = new d.e.b.a.a.f_2(new d.e.b.a.a.f_2.a_2());
 
         d.e.b.a.a.a0.a_2.a(parent, placementKeyO, adRequest,
-                new d.e.b.a.a.a0.b_2() {
+                new ActivityHolder(AdManager.this, parent, intent) {
                     @Override
                     public void a(d.e.b.a.a.m adError) {
                         Log.i("TAG:", adError.b);
@@ -837,7 +837,7 @@ public class AdManager {
 
                         // Here this is the anonymous load callback, not the AdManager, so the
                         // callback receives that object.
-                        placementLoader.b(new PlacementInterstitialCallback(this));
+                        placementLoader.b(new ActivityAdCallbackC(this));
                     }
                 });
     }
@@ -959,6 +959,26 @@ public class AdManager {
     }
 
     /**
+     * Opens the dialog, then tries a Facebook interstitial that starts intent and finishes parent
+     * when dismissed. On error it moves to loadPlacementAdIntent with key I.
+     */
+    public void showLoadingIntentFinishInterstitial(final Activity parent, final Intent intent) {
+        loadingDialog = new Dialog(parent, R.style.Custom);
+        loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        loadingDialog.setCancelable(false);
+        loadingDialog.setContentView(R.layout.loading_layout);
+        loadingDialog.show();
+
+        interstitialUnusedAd = new InterstitialAd(parent, OfflineFragment.stringConstant33);
+
+        interstitialUnusedAd.loadAd(
+                interstitialUnusedAd.buildLoadAdConfig()
+                        .withAdListener(new InterstitialIntentListener(this, parent, intent))
+                        .build());
+    }
+
+    /**
      * This creates no dialog of its own. It dismisses the one opened by
      * showLoadingIntentInterstitial.
      */
@@ -968,7 +988,7 @@ public class AdManager {
         d.e.b.a.a.f_2 adRequest = new d.e.b.a.a.f_2(new d.e.b.a.a.f_2.a_2());
 
         d.e.b.a.a.a0.a_2.a(parent, placementKeyM, adRequest,
-                new d.e.b.a.a.a0.b_2() {
+                new PlainHolder(AdManager.this, parent, intent) {
                     @Override
                     public void a(d.e.b.a.a.m adError) {
                         Log.i("TAG:", adError.b);
@@ -994,7 +1014,7 @@ public class AdManager {
                             // Invoke the show method on ad object and pass activity context
                             placementLoaderM.d(parent);
                         }
-                        placementLoader.b(new PlacementStartCallback(this));
+                        placementLoader.b(new IntentAdCallbackB(this));
                     }
                 });
     }
@@ -1061,7 +1081,7 @@ public class AdManager {
         d.e.b.a.a.f_2 adRequest = new d.e.b.a.a.f_2(new d.e.b.a.a.f_2.a_2());
 
         d.e.b.a.a.a0.a_2.a(parent, placementKeyI, adRequest,
-                new d.e.b.a.a.a0.b_2() {
+                new IntentHolder(AdManager.this, parent, intent) {
                     @Override
                     public void a(d.e.b.a.a.m adError) {
                         Log.i("TAG:", adError.b);
@@ -1088,7 +1108,7 @@ public class AdManager {
                             placementLoaderI.d(parent);
                         }
 
-                        placementLoader.b(new PlacementIntentCallback(this));
+                        placementLoader.b(new ActivityAdCallback(this));
                     }
                 });
     }
@@ -1111,7 +1131,7 @@ public class AdManager {
         d.e.b.a.a.f_2 adRequest = new d.e.b.a.a.f_2(new d.e.b.a.a.f_2.a_2());
 
         d.e.b.a.a.a0.a_2.a(parent, placementKeyJ, adRequest,
-                new d.e.b.a.a.a0.b_2() {
+                new IntentHolderB(AdManager.this, parent, intent) {
                     @Override
                     public void a(d.e.b.a.a.m adError) {
                         Log.i("TAG:", adError.b);
@@ -1138,7 +1158,7 @@ public class AdManager {
                             placementLoaderJ.d(parent);
                         }
 
-                        placementLoader.b(new PlacementIntentDialogCallback(this));
+                        placementLoader.b(new IntentAdCallback(this));
                     }
                 });
     }
@@ -1268,7 +1288,7 @@ public class AdManager {
         d.e.b.a.a.f_2 adRequest = new d.e.b.a.a.f_2(new d.e.b.a.a.f_2.a_2());
 
         d.e.b.a.a.a0.a_2.a(parent, placementKeyD, adRequest,
-                new d.e.b.a.a.a0.b_2() {
+                new DismissHolder(AdManager.this, parent) {
                     @Override
                     public void a(d.e.b.a.a.m adError) {
                         Log.i("TAG:", adError.b);
@@ -1294,7 +1314,7 @@ public class AdManager {
                             // Invoke the show method on ad object and pass activity context
                             placementLoaderD.d(parent);
                         }
-                        placementLoader.b(new PlacementFinishCallback(this));
+                        placementLoader.b(new ExitAdCallback(this));
                     }
                 });
     }
@@ -1303,7 +1323,7 @@ public class AdManager {
      * The chain is key E with a dialog on the first attempt, then a retry, then
      * loadFinishInterstitialTwo.
      */
-    public void loadPlacementAdFinishWithDialog(final Activity parent) {
+    public void loadPlacementAdWithDialog(final Activity parent) {
 
         if (placementKeyE.equals(OfflineFragment.stringConstant41)) {
             Log.e("cccc", "aaaa");
@@ -1318,7 +1338,7 @@ public class AdManager {
         d.e.b.a.a.f_2 adRequest = new d.e.b.a.a.f_2(new d.e.b.a.a.f_2.a_2());
 
         d.e.b.a.a.a0.a_2.a(parent, placementKeyE, adRequest,
-                new d.e.b.a.a.a0.b_2() {
+                new FinishHolder(AdManager.this, parent) {
                     @Override
                     public void a(d.e.b.a.a.m adError) {
                         Log.i("TAG:", adError.b);
@@ -1328,7 +1348,7 @@ public class AdManager {
                         } else {
                             if (placementKeyE.equals(OfflineFragment.stringConstant41)) {
                                 placementKeyE = OfflineFragment.stringConstant49;
-                                loadPlacementAdFinishWithDialog(parent);
+                                loadPlacementAdWithDialog(parent);
                             } else {
                                 loadFinishInterstitialTwo(parent);
                             }
@@ -1344,7 +1364,7 @@ public class AdManager {
                             // Invoke the show method on ad object and pass activity context
                             placementLoaderE.d(parent);
                         }
-                        placementLoader.b(new PlacementFinishDialogCallback(this));
+                        placementLoader.b(new ExitAdCallbackB(this));
                     }
                 });
     }
@@ -1416,7 +1436,7 @@ public class AdManager {
         d.e.b.a.a.f_2 adRequest = new d.e.b.a.a.f_2(new d.e.b.a.a.f_2.a_2());
 
         d.e.b.a.a.a0.a_2.a(parent, placementKeyX, adRequest,
-                new d.e.b.a.a.a0.b_2() {
+                new StartHolder(AdManager.this, parent) {
                     @Override
                     public void a(d.e.b.a.a.m adError) {
                         Log.i("TAG:", adError.b);
@@ -1444,7 +1464,7 @@ public class AdManager {
                             placementLoaderX.d(parent);
                         }
 
-                        placementLoader.b(new PlacementNoDialogCallback(this));
+                        placementLoader.b(new AdCloseCallback(this));
                     }
                 });
     }
@@ -1467,7 +1487,7 @@ public class AdManager {
         d.e.b.a.a.f_2 adRequest = new d.e.b.a.a.f_2(new d.e.b.a.a.f_2.a_2());
 
         d.e.b.a.a.a0.a_2.a(parent, placementKeyY, adRequest,
-                new d.e.b.a.a.a0.b_2() {
+                new InterstitialHolder(AdManager.this, parent) {
                     @Override
                     public void a(d.e.b.a.a.m adError) {
                         Log.i("TAG:", adError.b);
@@ -1494,7 +1514,7 @@ public class AdManager {
                             placementLoaderY.d(parent);
                         }
 
-                        placementLoader.b(new PlacementDialogCallback(this));
+                        placementLoader.b(new AdCloseCallbackB(this));
                     }
                 });
     }

@@ -16,20 +16,20 @@ public class ExitAdCallbackB extends d.e.b.a.a.l {
     }
 
     /**
-     * With both unit ids empty, falls back to loadFinishInterstitial. A failure on the primary id
+     * With both unit ids empty, falls back to loadFinishInterstitialTwo. A failure on the primary id
      * swaps placementKeyE to the backup and reloads; a failure on any other key ends in
-     * loadFinishInterstitial.
+     * loadFinishInterstitialTwo.
      */
     @Override
     public void b(d.e.b.a.a.a_2 error) {
         parentRef.adManager.placementLoaderE = null;
-        if (OfflineFragment.interstitialAdUnitId.isEmpty() && OfflineFragment.interstitialAdUnitIdBackup.isEmpty()) {
-            parentRef.adManager.loadFinishInterstitial(parentRef.activity);
-        } else if (parentRef.adManager.placementKeyE.equals(OfflineFragment.interstitialAdUnitId)) {
-            parentRef.adManager.placementKeyE = OfflineFragment.interstitialAdUnitIdBackup;
+        if (OfflineFragment.stringConstant41.isEmpty() && OfflineFragment.stringConstant49.isEmpty()) {
+            parentRef.adManager.loadFinishInterstitialTwo(parentRef.activity);
+        } else if (parentRef.adManager.placementKeyE.equals(OfflineFragment.stringConstant41)) {
+            parentRef.adManager.placementKeyE = OfflineFragment.stringConstant49;
             parentRef.adManager.loadPlacementAdWithDialog(parentRef.activity);
         } else {
-            parentRef.adManager.loadFinishInterstitial(parentRef.activity);
+            parentRef.adManager.loadFinishInterstitialTwo(parentRef.activity);
         }
     }
 

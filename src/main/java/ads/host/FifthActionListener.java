@@ -1,0 +1,19 @@
+package ads.host;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.webrow.WebRowHelper;
+
+public class FifthActionListener implements View.OnClickListener {
+    public final Activity activity;
+
+    public FifthActionListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        WebRowHelper.openInCustomTab(OfflineFragment.webButton5Url, activity);
+    }
+}
