@@ -27,7 +27,8 @@ public class e_2 extends DialogFragment {
         final int id = args.getInt("id");
         int color = args.getInt("color");
         int[] presets = args.getIntArray("presets");
-        int density = (int) getResources().getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
+        int margin = Math.round(6 * density);
         GridLayout grid = new GridLayout(getActivity());
         grid.setColumnCount(5);
         for (final int preset : presets) {
@@ -37,7 +38,7 @@ public class e_2 extends DialogFragment {
             shape.setColor(preset);
             // The current colour gets a ring in a colour that stands out from it
             if (preset == color) {
-                shape.setStroke(4 * density, Color.luminance(preset) > 0.5f ? Color.BLACK : Color.GRAY);
+                shape.setStroke(Math.round(4 * density), Color.luminance(preset) > 0.5f ? Color.BLACK : Color.GRAY);
             }
             swatch.setBackground(shape);
             swatch.setOnClickListener(new View.OnClickListener() {
@@ -50,8 +51,8 @@ public class e_2 extends DialogFragment {
                 }
             });
             GridLayout.LayoutParams params = new GridLayout.LayoutParams();
-            params.width = params.height = 48 * density;
-            params.setMargins(6 * density, 6 * density, 6 * density, 6 * density);
+            params.width = params.height = Math.round(48 * density);
+            params.setMargins(margin, margin, margin, margin);
             grid.addView(swatch, params);
         }
         return new AlertDialog.Builder(getActivity())
