@@ -19,8 +19,9 @@ public class BackKeyListener implements DialogInterface.OnKeyListener {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             host.noInternetDialog.dismiss();
             host.f().finish();
+            return true;
         }
-        // Returns true for every key, so the dialog consumes all keys, not only back.
-        return true;
+        // Other keys go on to the dialog, so its buttons and the volume keys still work.
+        return false;
     }
 }

@@ -53,6 +53,7 @@ public class OfflineFragment extends Fragment {
     public static String webButton4Url = "https://example.com/link4";
     public static String webButton5Url = "https://example.com/link5";
     public static String webRow3Url = "https://example.com/privacy";
+    public static String webButton7Url = "https://example.com/terms";
     public static String webButton8Url = "https://example.com/help";
     public static String webButton9Url = "https://example.com/contact";
 

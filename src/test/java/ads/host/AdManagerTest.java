@@ -154,6 +154,12 @@ public class AdManagerTest {
         assertFallbackShown(R.id.ad_view_container);
         assertEquals(View.GONE, root.findViewById(R.id.startappbannerlayout).getVisibility());
 
+        setUp();
+        d.e.b.a.a.o.fill = true;
+        manager.loadSecondBannerAd(activity, root, R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
+        idle();
+        assertFallbackShown(R.id.ad_view_container);
+
         manager.loadUnifiedNativeAd(activity, root, R.id.fbnativead_container, R.id.admobnativead_container, R.id.startappnative);
         idle();
         assertEquals("Test ad", ((TextView) root.findViewById(R.id.ad_headline)).getText().toString());

@@ -432,8 +432,8 @@ public class anjsoft_SampleActivity extends j implements SurfaceHolder.Callback 
                 // fall through to updateShader.
                 thickness = (float) sharedPreferences.getInt("thiknesssize", 20);
                 return;
-            } else if (key.equals("bordersizelockscreen")) {
-                lockScreenThickness = (float) sharedPreferences.getInt("bordersizelockscreen", 20);
+            } else if (key.equals("thiknesssizelockscreen")) {
+                lockScreenThickness = (float) sharedPreferences.getInt("thiknesssizelockscreen", 20);
                 return;
             } else if (key.equals("animationspeed")) {
                 animationSpeed = (float) sharedPreferences.getInt("animationspeed", 10);
@@ -490,7 +490,7 @@ public class anjsoft_SampleActivity extends j implements SurfaceHolder.Callback 
         curvePath.rQuadTo(0, -curveTop, -curveTop, -curveTop);
 
         // The notch is drawn only in portrait with enablenotch set. It is cut notchHeight deep
-        // into the top edge and closed as its own outline before the lines below are appended.
+        // into the top edge and closed as the whole outline, in place of the lines below.
         if (!landscape && prefs.getBoolean("enablenotch", false)) {
             curvePath.rLineTo(-notchSideWidth + notchRadiusTop, 0);
             curvePath.rQuadTo(-notchRadiusTop, 0, -notchRadiusTop, notchRadiusTop);
@@ -509,8 +509,8 @@ public class anjsoft_SampleActivity extends j implements SurfaceHolder.Callback 
             curvePath.close();
             maskPath = new Path(curvePath);
             maskPath.setFillType(Path.FillType.INVERSE_EVEN_ODD);
-            // The outline below is still appended, starting with a line of notchRadiusTop
-            topLineLength = -notchRadiusTop;
+            // The notched outline is the whole outline
+            return;
         }
 
         curvePath.rLineTo(-topLineLength, 0);

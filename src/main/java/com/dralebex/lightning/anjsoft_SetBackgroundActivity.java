@@ -26,9 +26,9 @@ import ads.host.OfflineFragment;
 import app.main.AdApplication;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 
 public class anjsoft_SetBackgroundActivity extends j {
@@ -74,11 +74,10 @@ public class anjsoft_SetBackgroundActivity extends j {
             file = new File(getFilesDir().toString()+File.separator+ "bg.png");
 
             bitmap = null;
-            try {
+            try (InputStream in = getContentResolver().openInputStream(selectedFileUri)) {
                 // Get the bitmap
-                bitmap = BitmapFactory.decodeStream
-                        (getContentResolver().openInputStream(selectedFileUri));
-            } catch (FileNotFoundException e) {
+                bitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             // the picked content could not be opened or decoded
@@ -107,7 +106,10 @@ public class anjsoft_SetBackgroundActivity extends j {
                 OutputStream os = new FileOutputStream(file);
                 String compressStart = "Compress start: "+ System.nanoTime();
                 // PNG is lossless, so the quality value of 100 is ignored for this format.
-                bgBtm.compress(Bitmap.CompressFormat.PNG, 100, os);
+                if (!bgBtm.compress(Bitmap.CompressFormat.PNG, 100, os)) {
+                    os.close();
+                    throw new IOException("bg.png not written");
+                }
                 String compressEnd = "Compress end: "+ System.nanoTime();
 
                 int newImage= AdApplication.defaultState;
@@ -118,10 +120,11 @@ public class anjsoft_SetBackgroundActivity extends j {
                 os.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
 
 
-            // Set whenever a picked image was decoded, after the write attempt above.
+            // Set once the picked image is written.
             prefs.edit().putBoolean("com.anjsoft.light.edge.screenwallpaper",true).apply();
         }
     }

@@ -11,12 +11,12 @@ public class anjsoft_ambleboldItalicText extends TextView {
 
     /**
      * This constructor allows XML inflation; it loads the asset font on every construction and
-     * applies bold style.
+     * applies bold italic style.
      */
     public anjsoft_ambleboldItalicText(Context context, AttributeSet attrs) {
         super(context, attrs);
         Typeface tf = Typeface.createFromAsset(getContext().getAssets(), "Roboto-Regular.ttf");
-        setTypeface(tf,Typeface.BOLD);
+        setTypeface(tf,Typeface.BOLD_ITALIC);
     }
 
 }

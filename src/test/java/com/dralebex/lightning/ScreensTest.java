@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Path;
+import android.graphics.RectF;
 import android.graphics.SweepGradient;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
@@ -107,9 +108,14 @@ public class ScreensTest {
         prefs.edit().putInt("curvetop", 20).commit();
         assertNotSame(outline, preview.curvePath);
         assertSame(shader, preview.sweepGradient);
+        preview.surfaceChanged(preview.holder, 0, 320, 470);
         outline = preview.curvePath;
         prefs.edit().putBoolean("enablenotch", true).commit();
         assertNotSame(outline, preview.curvePath);
+        // The notched outline alone, its right edge 1 px past the screen's
+        RectF bounds = new RectF();
+        preview.curvePath.computeBounds(bounds, true);
+        assertEquals(321f, bounds.right, 0f);
     }
 
     static View find(View view, Class<?> type) {

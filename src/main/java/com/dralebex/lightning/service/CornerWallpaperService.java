@@ -238,8 +238,8 @@ public class CornerWallpaperService extends WallpaperService {
             } else if (key.equals("thiknesssize")) {
                 thickness = (float) sharedPreferences.getInt("thiknesssize", 20);
                 return;
-            } else if (key.equals("bordersizelockscreen")) {
-                lockScreenThickness = (float) sharedPreferences.getInt("bordersizelockscreen", 20);
+            } else if (key.equals("thiknesssizelockscreen")) {
+                lockScreenThickness = (float) sharedPreferences.getInt("thiknesssizelockscreen", 20);
                 return;
             } else if (key.equals("animationspeed")) {
                 animationSpeed = (float) sharedPreferences.getInt("animationspeed", 10);
@@ -295,7 +295,9 @@ public class CornerWallpaperService extends WallpaperService {
                 curvePath.rQuadTo(curveBottom, 0, curveBottom, -curveBottom);
                 curvePath.rLineTo(0, -yStart);
                 curvePath.close();
-                topLineLength = -notchRadiusTop;
+                maskPath = new Path(curvePath);
+                maskPath.setFillType(Path.FillType.INVERSE_EVEN_ODD);
+                return;
             }
 
             curvePath.rLineTo(-topLineLength, 0);

@@ -58,6 +58,7 @@ public class PrivacyActivityTest {
         assertEquals(privacy.getColor(R.color.colorPrimary),
                 link.getIntExtra("android.support.customtabs.extra.TOOLBAR_COLOR", 0));
         assertEquals(Uri.parse(OfflineFragment.webButton1Url), tap(privacy, R.id.webbtn1).getData());
+        assertEquals(Uri.parse(OfflineFragment.webButton7Url), tap(privacy, R.id.webbtn7).getData());
     }
 
     @Test

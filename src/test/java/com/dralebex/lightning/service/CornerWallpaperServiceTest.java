@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.view.Surface;
 import android.view.SurfaceHolder;
@@ -100,6 +101,13 @@ public class CornerWallpaperServiceTest {
         assertEquals(2, holder.frames);
         assertEquals(Color.RED, holder.bitmap.getPixel(195, 150));
         assertNotEquals(Color.RED, border);
+
+        // A notch narrow enough for this 200 px screen: its outline ends 1 px past the right edge
+        service.getSharedPreferences("screenwallpaper", Context.MODE_PRIVATE).edit()
+                .putInt("notchwidth", 20).putBoolean("enablenotch", true).commit();
+        RectF bounds = new RectF();
+        engine.curvePath.computeBounds(bounds, true);
+        assertEquals(201f, bounds.right, 0f);
 
         engine.onVisibilityChanged(false);
         assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
