@@ -1,6 +1,8 @@
 // Stand-in for AndroidX WorkManager's ConstraintTrackingWorker (Google's Maven only): the lock, flag, retry and result that c.y.q.q.a_2 uses.
 package androidx.work.impl.workers;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public class ConstraintTrackingWorker {
     public static final Object RETRY = new Object();
 
@@ -18,7 +20,7 @@ public class ConstraintTrackingWorker {
     public static class Result {
         public Object value;
 
-        public boolean m(d.e.c.a.a.a_2 future) {
+        public boolean m(ListenableFuture future) {
             value = future;
             return true;
         }

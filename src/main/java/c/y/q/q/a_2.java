@@ -2,6 +2,8 @@ package c.y.q.q;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
  * Under the worker's lock, either calls {@code b()} on the worker (when {@code h} is set)
  * or passes the given future on to the worker's {@code i_3}.
@@ -9,13 +11,13 @@ import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 public class a_2 implements Runnable {
 
-    public final d.e.c.a.a.a_2 future;
+    public final ListenableFuture future;
 
     public final ConstraintTrackingWorker worker;
 
     public a_2(
             ConstraintTrackingWorker worker,
-            d.e.c.a.a.a_2 future) {
+            ListenableFuture future) {
         this.worker = worker;
         this.future = future;
     }

@@ -4,13 +4,15 @@ import static org.junit.Assert.assertSame;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import org.junit.Test;
 
 public class WorkerRunTest {
     @Test
     public void retriesWhenConstraintsAreUnmetElseTakesTheFuture() {
-        d.e.c.a.a.a_2 future = (d.e.c.a.a.a_2) java.lang.reflect.Proxy.newProxyInstance(
-                getClass().getClassLoader(), new Class<?>[]{d.e.c.a.a.a_2.class}, (p, m, a) -> null);
+        ListenableFuture future = (ListenableFuture) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{ListenableFuture.class}, (p, m, a) -> null);
         ConstraintTrackingWorker worker = new ConstraintTrackingWorker();
         worker.h = true;
         new a_2(worker, future).run();
