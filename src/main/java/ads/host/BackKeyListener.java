@@ -14,11 +14,11 @@ public class BackKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode,
                          KeyEvent event) {
-        // Any event carrying KEYCODE_BACK closes the dialog and finishes whatever host.f()
+        // Any event carrying KEYCODE_BACK closes the dialog and finishes whatever host.getActivity()
         // returns.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             host.noInternetDialog.dismiss();
-            host.f().finish();
+            host.getActivity().finish();
             return true;
         }
         // Other keys go on to the dialog, so its buttons and the volume keys still work.

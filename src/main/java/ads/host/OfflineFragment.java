@@ -1,6 +1,5 @@
 package ads.host;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Context;
@@ -59,10 +58,6 @@ public class OfflineFragment extends Fragment {
 
     public Dialog noInternetDialog;
 
-    public Activity f() {
-        return getActivity();
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -71,10 +66,10 @@ public class OfflineFragment extends Fragment {
 
     public void checkInternetConnection() {
         ConnectivityManager connectivityManager =
-                (ConnectivityManager) f().getSystemService(Context.CONNECTIVITY_SERVICE);
+                (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         if (networkInfo == null || !networkInfo.isConnected()) {
-            noInternetDialog = new Dialog(f());
+            noInternetDialog = new Dialog(getActivity());
             noInternetDialog.setContentView(R.layout.no_internet_layout);
             noInternetDialog.setCancelable(false);
             noInternetDialog.findViewById(R.id.retry).setOnClickListener(new DismissDialogClickListener(this));
@@ -83,20 +78,20 @@ public class OfflineFragment extends Fragment {
             return;
         }
         // Same scheme as anjsoft_HomeActivity.startWithAds, finishing the launcher
-        Intent intent = new Intent(f(), anjsoft_HomeActivity.class);
+        Intent intent = new Intent(getActivity(), anjsoft_HomeActivity.class);
         if (splashAdsEnabled.equals("1")) {
             AdManager adManager = new AdManager();
             if (splashLaunchAdType.equals("1")) {
-                adManager.showLoadingIntentFinishInterstitial(f(), intent);
+                adManager.showLoadingIntentFinishInterstitial(getActivity(), intent);
             } else if (splashLaunchAdType.equals("2")) {
-                adManager.loadPlacementAdIntentWithDialog(f(), intent);
+                adManager.loadPlacementAdIntentWithDialog(getActivity(), intent);
             } else {
-                f().startActivity(intent);
-                f().finish();
+                getActivity().startActivity(intent);
+                getActivity().finish();
             }
         } else {
-            f().startActivity(intent);
-            f().finish();
+            getActivity().startActivity(intent);
+            getActivity().finish();
         }
     }
 }
