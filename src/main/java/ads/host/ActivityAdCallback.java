@@ -26,10 +26,10 @@ public class ActivityAdCallback extends d.e.b.a.a.l {
     @Override
     public void b(d.e.b.a.a.a_2 error) {
         parentRef.adManager.placementLoaderI = null;
-        if (OfflineFragment.stringConstant41.isEmpty() && OfflineFragment.stringConstant49.isEmpty()) {
+        if (OfflineFragment.interstitialAdUnitId.isEmpty() && OfflineFragment.interstitialAdUnitIdBackup.isEmpty()) {
             parentRef.adManager.dismissStartAndFinish(parentRef.activity, parentRef.intent);
-        } else if (parentRef.adManager.placementKeyI.equals(OfflineFragment.stringConstant41)) {
-            parentRef.adManager.placementKeyI = OfflineFragment.stringConstant49;
+        } else if (parentRef.adManager.placementKeyI.equals(OfflineFragment.interstitialAdUnitId)) {
+            parentRef.adManager.placementKeyI = OfflineFragment.interstitialAdUnitIdBackup;
             parentRef.adManager.loadPlacementAdIntent(parentRef.activity, parentRef.intent);
         } else {
             parentRef.adManager.dismissStartAndFinish(parentRef.activity, parentRef.intent);

@@ -24,10 +24,10 @@ public class ActivityAdCallbackC extends d.e.b.a.a.l {
     @Override
     public void b(d.e.b.a.a.a_2 error) {
         parentRef.adManager.placementLoaderO = null;
-        if (OfflineFragment.stringConstant41.isEmpty() && OfflineFragment.stringConstant49.isEmpty()) {
+        if (OfflineFragment.interstitialAdUnitId.isEmpty() && OfflineFragment.interstitialAdUnitIdBackup.isEmpty()) {
             parentRef.adManager.loadIntentInterstitial(parentRef.activity, parentRef.intent);
-        } else if (parentRef.adManager.placementKeyO.equals(OfflineFragment.stringConstant41)) {
-            parentRef.adManager.placementKeyO = OfflineFragment.stringConstant49;
+        } else if (parentRef.adManager.placementKeyO.equals(OfflineFragment.interstitialAdUnitId)) {
+            parentRef.adManager.placementKeyO = OfflineFragment.interstitialAdUnitIdBackup;
             parentRef.adManager.loadPlacementAdInterstitial(parentRef.activity, parentRef.intent);
         } else {
             parentRef.adManager.loadIntentInterstitial(parentRef.activity, parentRef.intent);

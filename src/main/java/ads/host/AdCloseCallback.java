@@ -21,10 +21,10 @@ public class AdCloseCallback extends d.e.b.a.a.l {
     @Override
     public void b(d.e.b.a.a.a_2 error) {
         parentRef.adManager.placementLoaderX = null;
-        if (OfflineFragment.stringConstant41.isEmpty() && OfflineFragment.stringConstant49.isEmpty()) {
+        if (OfflineFragment.interstitialAdUnitId.isEmpty() && OfflineFragment.interstitialAdUnitIdBackup.isEmpty()) {
             parentRef.adManager.showStartAppAd(parentRef.activity);
-        } else if (parentRef.adManager.placementKeyX.equals(OfflineFragment.stringConstant41)) {
-            parentRef.adManager.placementKeyX = OfflineFragment.stringConstant49;
+        } else if (parentRef.adManager.placementKeyX.equals(OfflineFragment.interstitialAdUnitId)) {
+            parentRef.adManager.placementKeyX = OfflineFragment.interstitialAdUnitIdBackup;
             parentRef.adManager.loadPlacementAdNoDialog(parentRef.activity);
         } else {
             parentRef.adManager.showStartAppAd(parentRef.activity);

@@ -22,10 +22,10 @@ public class AdCloseCallbackB extends d.e.b.a.a.l {
     @Override
     public void b(d.e.b.a.a.a_2 error) {
         parentRef.adManager.placementLoaderY = null;
-        if (OfflineFragment.stringConstant41.isEmpty() && OfflineFragment.stringConstant49.isEmpty()) {
+        if (OfflineFragment.interstitialAdUnitId.isEmpty() && OfflineFragment.interstitialAdUnitIdBackup.isEmpty()) {
             parentRef.adManager.loadDismissInterstitial(parentRef.activity);
-        } else if (parentRef.adManager.placementKeyY.equals(OfflineFragment.stringConstant41)) {
-            parentRef.adManager.placementKeyY = OfflineFragment.stringConstant49;
+        } else if (parentRef.adManager.placementKeyY.equals(OfflineFragment.interstitialAdUnitId)) {
+            parentRef.adManager.placementKeyY = OfflineFragment.interstitialAdUnitIdBackup;
             parentRef.adManager.loadPlacementAdWithDialogK(parentRef.activity);
         } else {
             parentRef.adManager.loadDismissInterstitial(parentRef.activity);

@@ -32,8 +32,8 @@ public class AdFallbackListener extends d.e.b.a.a.c_2 {
     public void c(d.e.b.a.a.m loadError) {
         // Code to be executed when an ad request fails.
         Log.e("ghgh", "no");
-        if(owner.nativeUnitId.equals(OfflineFragment.stringConstant39)) {
-            owner.nativeUnitId = OfflineFragment.stringConstant47;
+        if(owner.nativeUnitId.equals(OfflineFragment.nativeAdUnitId)) {
+            owner.nativeUnitId = OfflineFragment.nativeAdUnitIdBackup;
             AdManager.loadGoogleNative(owner, activity, view, containerId, slotIndex, fallbackId);
         } else {
             final LinearLayout layoutId = (LinearLayout) owner.nativeParentView.findViewById(fallbackId);

@@ -71,26 +71,26 @@ public class AdManager {
     public Activity activity;
     public Activity nativeActivity;
     /**
-     * This starts at stringConstant37, and the failure handler switches it to stringConstant45.
+     * This starts at bannerAdUnitId, and the failure handler switches it to bannerAdUnitIdBackup.
      * Nothing in this class switches it back, so later loads start from the second id.
      */
-    public String bannerUnitId = OfflineFragment.stringConstant37;
-    public String secondBannerUnitId = OfflineFragment.stringConstant37;
+    public String bannerUnitId = OfflineFragment.bannerAdUnitId;
+    public String secondBannerUnitId = OfflineFragment.bannerAdUnitId;
     public AdView fbBannerView, secondFbBanner;
     public d.e.b.a.a.i adMobBanner, secondAdMobBanner;
     public FrameLayout bannerFrame, secondBannerFrame;
 
-    public String nativeUnitId = OfflineFragment.stringConstant39;
+    public String nativeUnitId = OfflineFragment.nativeAdUnitId;
     public NativeAd nativeAd, secondNativeAd;
     public int nativeViewId;
     public NativeAdLayout nativeAdLayout;
     public LinearLayout nativeAdContainer;
     public View nativeParentView;
     /**
-     * This starts at stringConstant39 and is switched to stringConstant47 after the first failed
+     * This starts at nativeAdUnitId and is switched to nativeAdUnitIdBackup after the first failed
      * load.
      */
-    public String unifiedUnitId = OfflineFragment.stringConstant39;
+    public String unifiedUnitId = OfflineFragment.nativeAdUnitId;
     /**
      * This holds the last ad that was shown so that the next successful load can release it.
      */
@@ -104,24 +104,24 @@ public class AdManager {
 
 
     /**
-     * Each placement key starts at stringConstant41 and moves to stringConstant49 after one failed
-     * load. While it still equals stringConstant41, its chain is on its first attempt.
+     * Each placement key starts at interstitialAdUnitId and moves to interstitialAdUnitIdBackup after
+     * one failed load. While it still equals interstitialAdUnitId, its chain is on its first attempt.
      */
     public InterstitialAd interstitialFinishAd, interstitialFinishAdTwo;
     public d.e.b.a.a.a0.a_2 placementLoaderE, placementLoaderD;
-    public String placementKeyE = OfflineFragment.stringConstant41, placementKeyD = OfflineFragment.stringConstant41;
+    public String placementKeyE = OfflineFragment.interstitialAdUnitId, placementKeyD = OfflineFragment.interstitialAdUnitId;
 
     public InterstitialAd interstitialDialogAd, interstitialPlainAd;
     public d.e.b.a.a.a0.a_2 placementLoaderO, placementLoaderY;
-    public String placementKeyO = OfflineFragment.stringConstant41, placementKeyY = OfflineFragment.stringConstant41;
+    public String placementKeyO = OfflineFragment.interstitialAdUnitId, placementKeyY = OfflineFragment.interstitialAdUnitId;
 
     public InterstitialAd interstitialDismissAd, interstitialStartAd;
     public d.e.b.a.a.a0.a_2 placementLoaderM, placementLoaderX;
-    public String placementKeyM = OfflineFragment.stringConstant41, placementKeyX = OfflineFragment.stringConstant41;
+    public String placementKeyM = OfflineFragment.interstitialAdUnitId, placementKeyX = OfflineFragment.interstitialAdUnitId;
 
     public InterstitialAd interstitialIntentAd, interstitialUnusedAd, interstitialIntentAdTwo;
     public d.e.b.a.a.a0.a_2 placementLoaderI, placementLoaderJ;
-    public String placementKeyI = OfflineFragment.stringConstant41, placementKeyJ = OfflineFragment.stringConstant41;
+    public String placementKeyI = OfflineFragment.interstitialAdUnitId, placementKeyJ = OfflineFragment.interstitialAdUnitId;
 
     // Loads the Google native ad for the native slot; fallback after the Facebook native ad fails
     public static void loadGoogleNative(AdManager manager, Activity activity, View view,
@@ -218,8 +218,8 @@ public class AdManager {
             public void c(d.e.b.a.a.m adError) {
                 // The unit id is switched before recursing, so a second failure reaches the else
                 // branch and the banner is retried at most once.
-                if (bannerUnitId.equals(OfflineFragment.stringConstant37)) {
-                    bannerUnitId = OfflineFragment.stringConstant45;
+                if (bannerUnitId.equals(OfflineFragment.bannerAdUnitId)) {
+                    bannerUnitId = OfflineFragment.bannerAdUnitIdBackup;
                     loadBannerAd(parent, view, fbContainerId, bannerContainerId, adLayoutId, errorLayoutId);
                 } else {
                     LinearLayout ll = (LinearLayout) view.findViewById(errorLayoutId);
@@ -360,12 +360,12 @@ public class AdManager {
 
             @Override
             public void c(d.e.b.a.a.m adError) {
-                if (secondBannerUnitId.equals(OfflineFragment.stringConstant37)) {
-                    secondBannerUnitId = OfflineFragment.stringConstant45;
+                if (secondBannerUnitId.equals(OfflineFragment.bannerAdUnitId)) {
+                    secondBannerUnitId = OfflineFragment.bannerAdUnitIdBackup;
                     loadSecondBannerAd(parent, view, fbContainerId, bannerContainerId, adLayoutId, errorLayoutId);
                 } else {
                     // Fall back to a Facebook banner
-                    secondFbBanner = new AdView(parent, OfflineFragment.stringConstant30, AdSize.BANNER_HEIGHT_50);
+                    secondFbBanner = new AdView(parent, OfflineFragment.fbBannerPlacementId, AdSize.BANNER_HEIGHT_50);
 
                     secondBannerContainer = (LinearLayout) view.findViewById(fbContainerId);
                     secondBannerContainer.addView(secondFbBanner);
@@ -397,7 +397,7 @@ public class AdManager {
      */
     public void loadFbBannerAd(Activity parent, View view, int fbContainerId,
                                int bannerContainerId, int adLayoutId, final int errorLayoutId) {
-        fbBannerView = new AdView(parent, OfflineFragment.stringConstant30, AdSize.BANNER_HEIGHT_50);
+        fbBannerView = new AdView(parent, OfflineFragment.fbBannerPlacementId, AdSize.BANNER_HEIGHT_50);
 
         adBannerContainer = (LinearLayout) view.findViewById(fbContainerId);
         adBannerContainer.addView(fbBannerView);
@@ -437,7 +437,7 @@ public class AdManager {
         nativeActivity = parent;
         nativeParentView = view;
         nativeViewId = adContainerId;
-        nativeAd = new NativeAd(parent, OfflineFragment.stringConstant31);
+        nativeAd = new NativeAd(parent, OfflineFragment.fbNativePlacementId);
 
         // Create a listener to receive native ad events.
         NativeAdListener nativeAdListener = new NativeAdListener() {
@@ -679,18 +679,18 @@ public class AdManager {
             adLoaderBuilder.f1(new km(new d.e.b.a.a.c_2() {
                 @Override
                 public void c(d.e.b.a.a.m adError) {
-                    // This retries once with stringConstant47, then falls back to Facebook.
+                    // This retries once with nativeAdUnitIdBackup, then falls back to Facebook.
                     // Nothing in this class switches unifiedUnitId back, so later loads start from
-                    // stringConstant47.
-                    if (unifiedUnitId.equals(OfflineFragment.stringConstant39)) {
-                        unifiedUnitId = OfflineFragment.stringConstant47;
+                    // nativeAdUnitIdBackup.
+                    if (unifiedUnitId.equals(OfflineFragment.nativeAdUnitId)) {
+                        unifiedUnitId = OfflineFragment.nativeAdUnitIdBackup;
                         loadUnifiedNativeAd(parent, view, adContainerId, viewContainerId, errorLayoutId);
                     } else {
                         // Fall back to a Facebook native ad
                         unifiedActivity = parent;
                         unifiedParentView = view;
                         unifiedViewId = adContainerId;
-                        secondNativeAd = new NativeAd(parent, OfflineFragment.stringConstant31);
+                        secondNativeAd = new NativeAd(parent, OfflineFragment.fbNativePlacementId);
                         secondNativeAd.loadAd(
                                 secondNativeAd.buildLoadAdConfig()
                                         .withAdListener(new NativeAdLoadListener(AdManager.this, errorLayoutId))
@@ -736,7 +736,7 @@ public class AdManager {
      */
     public void loadPlainInterstitial(Activity parent, Intent intent) {
 
-        interstitialPlainAd = new InterstitialAd(parent, OfflineFragment.stringConstant33);
+        interstitialPlainAd = new InterstitialAd(parent, OfflineFragment.fbInterstitialPlacementId);
         // Create a listener to receive interstitial ad events.
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
@@ -782,16 +782,16 @@ public class AdManager {
 
 
     /**
-     * The chain is placement key O, then a retry with stringConstant49, then
+     * The chain is placement key O, then a retry with interstitialAdUnitIdBackup, then
      * loadIntentInterstitial, then dismissAndStart. intent is started when an ad is dismissed or
      * when the chain ends.
      */
     public void loadPlacementAdInterstitial(final Activity parent, final Intent intent) {
 
-        // The dialog is only created while the key still equals stringConstant41. The retry with
-        // stringConstant49 reuses the dialog already showing, and since nothing in this class
-        // resets the key, later calls also reuse whatever loadingDialog holds.
-        if (placementKeyO.equals(OfflineFragment.stringConstant41)) {
+        // The dialog is only created while the key still equals interstitialAdUnitId. The retry with
+        // interstitialAdUnitIdBackup reuses the dialog already showing, and since nothing in this
+        // class resets the key, later calls also reuse whatever loadingDialog holds.
+        if (placementKeyO.equals(OfflineFragment.interstitialAdUnitId)) {
             loadingDialog = new Dialog(parent, R.style.Custom);
             loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -809,13 +809,13 @@ public class AdManager {
                         placementLoaderO = null;
                         // When both keys are empty there is nothing to retry with, so the Facebook
                         // fallback is loaded at once.
-                        if (OfflineFragment.stringConstant41.isEmpty() && OfflineFragment.stringConstant49.isEmpty()) {
+                        if (OfflineFragment.interstitialAdUnitId.isEmpty() && OfflineFragment.interstitialAdUnitIdBackup.isEmpty()) {
                             loadIntentInterstitial(parent, intent);
                         } else {
                             // The key is switched before recursing, so a second failure takes the
                             // else branch and the chain retries at most once.
-                            if (placementKeyO.equals(OfflineFragment.stringConstant41)) {
-                                placementKeyO = OfflineFragment.stringConstant49;
+                            if (placementKeyO.equals(OfflineFragment.interstitialAdUnitId)) {
+                                placementKeyO = OfflineFragment.interstitialAdUnitIdBackup;
                                 loadPlacementAdInterstitial(parent, intent);
                             } else {
                                 loadIntentInterstitial(parent, intent);
@@ -848,7 +848,7 @@ public class AdManager {
      * both outcomes dismiss it.
      */
     public void loadIntentInterstitial(final Activity parent, final Intent intent) {
-        interstitialIntentAd = new InterstitialAd(parent, OfflineFragment.stringConstant33);
+        interstitialIntentAd = new InterstitialAd(parent, OfflineFragment.fbInterstitialPlacementId);
 
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
@@ -914,7 +914,7 @@ public class AdManager {
         loadingDialog.setContentView(R.layout.loading_layout);
         loadingDialog.show();
 
-        interstitialStartAd = new InterstitialAd(parent, OfflineFragment.stringConstant33);
+        interstitialStartAd = new InterstitialAd(parent, OfflineFragment.fbInterstitialPlacementId);
 
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
@@ -970,7 +970,7 @@ public class AdManager {
         loadingDialog.setContentView(R.layout.loading_layout);
         loadingDialog.show();
 
-        interstitialUnusedAd = new InterstitialAd(parent, OfflineFragment.stringConstant33);
+        interstitialUnusedAd = new InterstitialAd(parent, OfflineFragment.fbInterstitialPlacementId);
 
         interstitialUnusedAd.loadAd(
                 interstitialUnusedAd.buildLoadAdConfig()
@@ -993,11 +993,11 @@ public class AdManager {
                     public void a(d.e.b.a.a.m adError) {
                         Log.i("TAG:", adError.b);
                         placementLoaderM = null;
-                        if (OfflineFragment.stringConstant41.isEmpty() && OfflineFragment.stringConstant49.isEmpty()) {
+                        if (OfflineFragment.interstitialAdUnitId.isEmpty() && OfflineFragment.interstitialAdUnitIdBackup.isEmpty()) {
                             dismissAndStart(parent, intent);
                         } else {
-                            if (placementKeyM.equals(OfflineFragment.stringConstant41)) {
-                                placementKeyM = OfflineFragment.stringConstant49;
+                            if (placementKeyM.equals(OfflineFragment.interstitialAdUnitId)) {
+                                placementKeyM = OfflineFragment.interstitialAdUnitIdBackup;
                                 loadPlacementAdStart(parent, intent);
                             } else {
                                 dismissAndStart(parent, intent);
@@ -1025,7 +1025,7 @@ public class AdManager {
      * This is the fallback for the key J chain.
      */
     public void loadIntentInterstitialTwo(final Activity parent, final Intent intent) {
-        interstitialIntentAdTwo = new InterstitialAd(parent, OfflineFragment.stringConstant33);
+        interstitialIntentAdTwo = new InterstitialAd(parent, OfflineFragment.fbInterstitialPlacementId);
 
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
@@ -1073,8 +1073,8 @@ public class AdManager {
     }
 
     /**
-     * The chain is key I, a retry with stringConstant49, then dismissStartAndFinish. No dialog is
-     * created here, so loadingDialog must already be set.
+     * The chain is key I, a retry with interstitialAdUnitIdBackup, then dismissStartAndFinish. No
+     * dialog is created here, so loadingDialog must already be set.
      */
     public void loadPlacementAdIntent(final Activity parent, final Intent intent) {
 
@@ -1086,11 +1086,11 @@ public class AdManager {
                     public void a(d.e.b.a.a.m adError) {
                         Log.i("TAG:", adError.b);
                         placementLoaderI = null;
-                        if (OfflineFragment.stringConstant41.isEmpty() && OfflineFragment.stringConstant49.isEmpty()) {
+                        if (OfflineFragment.interstitialAdUnitId.isEmpty() && OfflineFragment.interstitialAdUnitIdBackup.isEmpty()) {
                             dismissStartAndFinish(parent, intent);
                         } else {
-                            if (placementKeyI.equals(OfflineFragment.stringConstant41)) {
-                                placementKeyI = OfflineFragment.stringConstant49;
+                            if (placementKeyI.equals(OfflineFragment.interstitialAdUnitId)) {
+                                placementKeyI = OfflineFragment.interstitialAdUnitIdBackup;
                                 loadPlacementAdIntent(parent, intent);
                             } else {
                                 dismissStartAndFinish(parent, intent);
@@ -1119,7 +1119,7 @@ public class AdManager {
      */
     public void loadPlacementAdIntentWithDialog(final Activity parent, final Intent intent) {
 
-        if (placementKeyJ.equals(OfflineFragment.stringConstant41)) {
+        if (placementKeyJ.equals(OfflineFragment.interstitialAdUnitId)) {
             loadingDialog = new Dialog(parent, R.style.Custom);
             loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -1136,11 +1136,11 @@ public class AdManager {
                     public void a(d.e.b.a.a.m adError) {
                         Log.i("TAG:", adError.b);
                         placementLoaderJ = null;
-                        if (OfflineFragment.stringConstant41.isEmpty() && OfflineFragment.stringConstant49.isEmpty()) {
+                        if (OfflineFragment.interstitialAdUnitId.isEmpty() && OfflineFragment.interstitialAdUnitIdBackup.isEmpty()) {
                             loadIntentInterstitialTwo(parent, intent);
                         } else {
-                            if (placementKeyJ.equals(OfflineFragment.stringConstant41)) {
-                                placementKeyJ = OfflineFragment.stringConstant49;
+                            if (placementKeyJ.equals(OfflineFragment.interstitialAdUnitId)) {
+                                placementKeyJ = OfflineFragment.interstitialAdUnitIdBackup;
                                 loadPlacementAdIntentWithDialog(parent, intent);
                             } else {
                                 loadIntentInterstitialTwo(parent, intent);
@@ -1186,7 +1186,7 @@ public class AdManager {
         loadingDialog.setContentView(R.layout.loading_layout);
         loadingDialog.show();
 
-        interstitialFinishAd = new InterstitialAd(parent, OfflineFragment.stringConstant33);
+        interstitialFinishAd = new InterstitialAd(parent, OfflineFragment.fbInterstitialPlacementId);
 
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
@@ -1235,7 +1235,7 @@ public class AdManager {
      * dismissed, or through dismissAndFinish on error.
      */
     public void loadFinishInterstitialTwo(final Activity parent) {
-        interstitialFinishAdTwo = new InterstitialAd(parent, OfflineFragment.stringConstant33);
+        interstitialFinishAdTwo = new InterstitialAd(parent, OfflineFragment.fbInterstitialPlacementId);
 
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
@@ -1293,11 +1293,11 @@ public class AdManager {
                     public void a(d.e.b.a.a.m adError) {
                         Log.i("TAG:", adError.b);
                         placementLoaderD = null;
-                        if (OfflineFragment.stringConstant41.isEmpty() && OfflineFragment.stringConstant49.isEmpty()) {
+                        if (OfflineFragment.interstitialAdUnitId.isEmpty() && OfflineFragment.interstitialAdUnitIdBackup.isEmpty()) {
                             dismissAndFinish(parent);
                         } else {
-                            if (placementKeyD.equals(OfflineFragment.stringConstant41)) {
-                                placementKeyD = OfflineFragment.stringConstant49;
+                            if (placementKeyD.equals(OfflineFragment.interstitialAdUnitId)) {
+                                placementKeyD = OfflineFragment.interstitialAdUnitIdBackup;
                                 loadPlacementAdFinish(parent);
                             } else {
                                 dismissAndFinish(parent);
@@ -1325,7 +1325,7 @@ public class AdManager {
      */
     public void loadPlacementAdWithDialog(final Activity parent) {
 
-        if (placementKeyE.equals(OfflineFragment.stringConstant41)) {
+        if (placementKeyE.equals(OfflineFragment.interstitialAdUnitId)) {
             Log.e("cccc", "aaaa");
             loadingDialog = new Dialog(parent, R.style.Custom);
             loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1343,11 +1343,11 @@ public class AdManager {
                     public void a(d.e.b.a.a.m adError) {
                         Log.i("TAG:", adError.b);
                         placementLoaderE = null;
-                        if (OfflineFragment.stringConstant41.isEmpty() && OfflineFragment.stringConstant49.isEmpty()) {
+                        if (OfflineFragment.interstitialAdUnitId.isEmpty() && OfflineFragment.interstitialAdUnitIdBackup.isEmpty()) {
                             loadFinishInterstitialTwo(parent);
                         } else {
-                            if (placementKeyE.equals(OfflineFragment.stringConstant41)) {
-                                placementKeyE = OfflineFragment.stringConstant49;
+                            if (placementKeyE.equals(OfflineFragment.interstitialAdUnitId)) {
+                                placementKeyE = OfflineFragment.interstitialAdUnitIdBackup;
                                 loadPlacementAdWithDialog(parent);
                             } else {
                                 loadFinishInterstitialTwo(parent);
@@ -1381,7 +1381,7 @@ public class AdManager {
      */
     public void loadDismissInterstitial(final Activity parent) {
 
-        interstitialDismissAd = new InterstitialAd(parent, OfflineFragment.stringConstant33);
+        interstitialDismissAd = new InterstitialAd(parent, OfflineFragment.fbInterstitialPlacementId);
 
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
@@ -1441,11 +1441,11 @@ public class AdManager {
                     public void a(d.e.b.a.a.m adError) {
                         Log.i("TAG:", adError.b);
                         placementLoaderX = null;
-                        if (OfflineFragment.stringConstant41.isEmpty() && OfflineFragment.stringConstant49.isEmpty()) {
+                        if (OfflineFragment.interstitialAdUnitId.isEmpty() && OfflineFragment.interstitialAdUnitIdBackup.isEmpty()) {
                             showStartAppAd(parent);
                         } else {
-                            if (placementKeyX.equals(OfflineFragment.stringConstant41)) {
-                                placementKeyX = OfflineFragment.stringConstant49;
+                            if (placementKeyX.equals(OfflineFragment.interstitialAdUnitId)) {
+                                placementKeyX = OfflineFragment.interstitialAdUnitIdBackup;
                                 loadPlacementAdNoDialog(parent);
                             } else {
                                 showStartAppAd(parent);
@@ -1475,7 +1475,7 @@ public class AdManager {
      */
     public void loadPlacementAdWithDialogK(final Activity parent) {
 
-        if (placementKeyY.equals(OfflineFragment.stringConstant41)) {
+        if (placementKeyY.equals(OfflineFragment.interstitialAdUnitId)) {
             loadingDialog = new Dialog(parent, R.style.Custom);
             loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -1492,11 +1492,11 @@ public class AdManager {
                     public void a(d.e.b.a.a.m adError) {
                         Log.i("TAG:", adError.b);
                         placementLoaderY = null;
-                        if (OfflineFragment.stringConstant41.isEmpty() && OfflineFragment.stringConstant49.isEmpty()) {
+                        if (OfflineFragment.interstitialAdUnitId.isEmpty() && OfflineFragment.interstitialAdUnitIdBackup.isEmpty()) {
                             loadDismissInterstitial(parent);
                         } else {
-                            if (placementKeyY.equals(OfflineFragment.stringConstant41)) {
-                                placementKeyY = OfflineFragment.stringConstant49;
+                            if (placementKeyY.equals(OfflineFragment.interstitialAdUnitId)) {
+                                placementKeyY = OfflineFragment.interstitialAdUnitIdBackup;
                                 loadPlacementAdWithDialogK(parent);
                             } else {
                                 loadDismissInterstitial(parent);
@@ -1531,7 +1531,7 @@ public class AdManager {
         loadingDialog.setContentView(R.layout.loading_layout);
         loadingDialog.show();
 
-        interstitialDialogAd = new InterstitialAd(parent, OfflineFragment.stringConstant33);
+        interstitialDialogAd = new InterstitialAd(parent, OfflineFragment.fbInterstitialPlacementId);
 
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override

@@ -23,10 +23,10 @@ public class ExitAdCallback extends d.e.b.a.a.l {
     @Override
     public void b(d.e.b.a.a.a_2 error) {
         parentRef.adManager.placementLoaderD = null;
-        if (OfflineFragment.stringConstant41.isEmpty() && OfflineFragment.stringConstant49.isEmpty()) {
+        if (OfflineFragment.interstitialAdUnitId.isEmpty() && OfflineFragment.interstitialAdUnitIdBackup.isEmpty()) {
             parentRef.adManager.dismissAndFinish(parentRef.activity);
-        } else if (parentRef.adManager.placementKeyD.equals(OfflineFragment.stringConstant41)) {
-            parentRef.adManager.placementKeyD = OfflineFragment.stringConstant49;
+        } else if (parentRef.adManager.placementKeyD.equals(OfflineFragment.interstitialAdUnitId)) {
+            parentRef.adManager.placementKeyD = OfflineFragment.interstitialAdUnitIdBackup;
             parentRef.adManager.loadPlacementAdFinish(parentRef.activity);
         } else {
             parentRef.adManager.dismissAndFinish(parentRef.activity);

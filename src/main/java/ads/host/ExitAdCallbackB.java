@@ -23,10 +23,10 @@ public class ExitAdCallbackB extends d.e.b.a.a.l {
     @Override
     public void b(d.e.b.a.a.a_2 error) {
         parentRef.adManager.placementLoaderE = null;
-        if (OfflineFragment.stringConstant41.isEmpty() && OfflineFragment.stringConstant49.isEmpty()) {
+        if (OfflineFragment.interstitialAdUnitId.isEmpty() && OfflineFragment.interstitialAdUnitIdBackup.isEmpty()) {
             parentRef.adManager.loadFinishInterstitialTwo(parentRef.activity);
-        } else if (parentRef.adManager.placementKeyE.equals(OfflineFragment.stringConstant41)) {
-            parentRef.adManager.placementKeyE = OfflineFragment.stringConstant49;
+        } else if (parentRef.adManager.placementKeyE.equals(OfflineFragment.interstitialAdUnitId)) {
+            parentRef.adManager.placementKeyE = OfflineFragment.interstitialAdUnitIdBackup;
             parentRef.adManager.loadPlacementAdWithDialog(parentRef.activity);
         } else {
             parentRef.adManager.loadFinishInterstitialTwo(parentRef.activity);

@@ -26,10 +26,10 @@ public class IntentAdCallback extends d.e.b.a.a.l {
     @Override
     public void b(d.e.b.a.a.a_2 error) {
         parentRef.adManager.placementLoaderJ = null;
-        if (OfflineFragment.stringConstant41.isEmpty() && OfflineFragment.stringConstant49.isEmpty()) {
+        if (OfflineFragment.interstitialAdUnitId.isEmpty() && OfflineFragment.interstitialAdUnitIdBackup.isEmpty()) {
             parentRef.adManager.loadIntentInterstitialTwo(parentRef.activity, parentRef.intent);
-        } else if (parentRef.adManager.placementKeyJ.equals(OfflineFragment.stringConstant41)) {
-            parentRef.adManager.placementKeyJ = OfflineFragment.stringConstant49;
+        } else if (parentRef.adManager.placementKeyJ.equals(OfflineFragment.interstitialAdUnitId)) {
+            parentRef.adManager.placementKeyJ = OfflineFragment.interstitialAdUnitIdBackup;
             parentRef.adManager.loadPlacementAdIntentWithDialog(parentRef.activity, parentRef.intent);
         } else {
             parentRef.adManager.loadIntentInterstitialTwo(parentRef.activity, parentRef.intent);

@@ -24,10 +24,10 @@ public class IntentAdCallbackB extends d.e.b.a.a.l {
     @Override
     public void b(d.e.b.a.a.a_2 error) {
         parentRef.adManager.placementLoaderM = null;
-        if (OfflineFragment.stringConstant41.isEmpty() && OfflineFragment.stringConstant49.isEmpty()) {
+        if (OfflineFragment.interstitialAdUnitId.isEmpty() && OfflineFragment.interstitialAdUnitIdBackup.isEmpty()) {
             parentRef.adManager.dismissAndStart(parentRef.activity, parentRef.intent);
-        } else if (parentRef.adManager.placementKeyM.equals(OfflineFragment.stringConstant41)) {
-            parentRef.adManager.placementKeyM = OfflineFragment.stringConstant49;
+        } else if (parentRef.adManager.placementKeyM.equals(OfflineFragment.interstitialAdUnitId)) {
+            parentRef.adManager.placementKeyM = OfflineFragment.interstitialAdUnitIdBackup;
             parentRef.adManager.loadPlacementAdStart(parentRef.activity, parentRef.intent);
         } else {
             parentRef.adManager.dismissAndStart(parentRef.activity, parentRef.intent);

@@ -32,15 +32,15 @@ public class OfflineFragment extends Fragment {
             settingNativeType = "1", settingBackAdType = "1";
 
     // Ad unit ids, placeholders for the app's owner to set
-    public static String stringConstant30 = "facebook-banner-placement";
-    public static String stringConstant31 = "facebook-native-placement";
-    public static String stringConstant33 = "facebook-interstitial-placement";
-    public static String stringConstant37 = "google-banner-unit";
-    public static String stringConstant45 = "google-banner-unit-backup";
-    public static String stringConstant39 = "google-native-unit";
-    public static String stringConstant47 = "google-native-unit-backup";
-    public static String stringConstant41 = "google-interstitial-unit";
-    public static String stringConstant49 = "google-interstitial-unit-backup";
+    public static String fbBannerPlacementId = "facebook-banner-placement";
+    public static String fbNativePlacementId = "facebook-native-placement";
+    public static String fbInterstitialPlacementId = "facebook-interstitial-placement";
+    public static String bannerAdUnitId = "google-banner-unit";
+    public static String bannerAdUnitIdBackup = "google-banner-unit-backup";
+    public static String nativeAdUnitId = "google-native-unit";
+    public static String nativeAdUnitIdBackup = "google-native-unit-backup";
+    public static String interstitialAdUnitId = "google-interstitial-unit";
+    public static String interstitialAdUnitIdBackup = "google-interstitial-unit-backup";
 
     // Web rows of the privacy screen
     public static String webRowsEnabled = "1", privacyWebRowsEnabled = "1";
@@ -51,7 +51,7 @@ public class OfflineFragment extends Fragment {
     public static String webButton3Url = "https://example.com/link3";
     public static String webButton4Url = "https://example.com/link4";
     public static String webButton5Url = "https://example.com/link5";
-    public static String webRow3Url = "https://example.com/privacy";
+    public static String webButton6Url = "https://example.com/privacy";
     public static String webButton7Url = "https://example.com/terms";
     public static String webButton8Url = "https://example.com/help";
     public static String webButton9Url = "https://example.com/contact";

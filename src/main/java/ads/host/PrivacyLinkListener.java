@@ -14,7 +14,7 @@ public class PrivacyLinkListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Reads webRow3Url at click time, so a value updated after setup is used.
-        WebRowHelper.openInCustomTab(OfflineFragment.webRow3Url, activity);
+        // Reads webButton6Url at click time, so a value updated after setup is used.
+        WebRowHelper.openInCustomTab(OfflineFragment.webButton6Url, activity);
     }
 }

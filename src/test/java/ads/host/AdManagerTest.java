@@ -68,7 +68,7 @@ public class AdManagerTest {
         assertEquals(starts, started());
         assertEquals(finishes, activity.isFinishing());
         assertFalse(manager.loadingDialog.isShowing());
-        assertEquals(OfflineFragment.stringConstant49, key.apply(manager));
+        assertEquals(OfflineFragment.interstitialAdUnitIdBackup, key.apply(manager));
     }
 
     @Test
@@ -101,25 +101,25 @@ public class AdManagerTest {
         manager.loadFbBannerAd(activity, root, R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
         idle();
         assertFallbackShown(R.id.startappbannerlayout);
-        assertEquals(OfflineFragment.stringConstant45, manager.bannerUnitId);
+        assertEquals(OfflineFragment.bannerAdUnitIdBackup, manager.bannerUnitId);
 
         setUp();
         manager.loadSecondBannerAd(activity, root, R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
         idle();
         assertFallbackShown(R.id.startappbannerlayout);
-        assertEquals(OfflineFragment.stringConstant45, manager.secondBannerUnitId);
+        assertEquals(OfflineFragment.bannerAdUnitIdBackup, manager.secondBannerUnitId);
 
         setUp();
         manager.loadFbNativeAd(activity, root, R.id.fbnativead_container, R.id.admobnativead_container, R.id.startappnative);
         idle();
         assertFallbackShown(R.id.startappnative);
-        assertEquals(OfflineFragment.stringConstant47, manager.nativeUnitId);
+        assertEquals(OfflineFragment.nativeAdUnitIdBackup, manager.nativeUnitId);
 
         setUp();
         manager.loadUnifiedNativeAd(activity, root, R.id.fbnativead_container, R.id.admobnativead_container, R.id.startappnative);
         idle();
         assertFallbackShown(R.id.startappnative);
-        assertEquals(OfflineFragment.stringConstant47, manager.unifiedUnitId);
+        assertEquals(OfflineFragment.nativeAdUnitIdBackup, manager.unifiedUnitId);
     }
 
     @Test
@@ -136,7 +136,7 @@ public class AdManagerTest {
         idle();
         assertTrue(started());
         assertTrue(activity.isFinishing());
-        assertEquals(OfflineFragment.stringConstant41, manager.placementKeyJ);
+        assertEquals(OfflineFragment.interstitialAdUnitId, manager.placementKeyJ);
 
         setUp();
         d.e.b.a.a.o.fill = true;
@@ -197,7 +197,7 @@ public class AdManagerTest {
             }
         });
         callback.b(new d.e.b.a.a.a_2(0, "show failed"));
-        assertEquals(OfflineFragment.stringConstant49, manager.placementKeyO);
+        assertEquals(OfflineFragment.interstitialAdUnitIdBackup, manager.placementKeyO);
         assertNull(manager.interstitialIntentAd);
         idle();
 
@@ -215,7 +215,7 @@ public class AdManagerTest {
             }
         });
         exit.b(new d.e.b.a.a.a_2(0, "show failed"));
-        assertEquals(OfflineFragment.stringConstant49, manager.placementKeyD);
+        assertEquals(OfflineFragment.interstitialAdUnitIdBackup, manager.placementKeyD);
         assertFalse(activity.isFinishing());
         exit.b(new d.e.b.a.a.a_2(0, "show failed"));
         assertTrue(activity.isFinishing());

@@ -54,7 +54,7 @@ public class PrivacyActivityTest {
         Activity privacy = open();
         assertVisibility(privacy, View.VISIBLE, HIDDEN_TOGETHER);
         Intent link = tap(privacy, R.id.webbtn6);
-        assertEquals(Uri.parse(OfflineFragment.webRow3Url), link.getData());
+        assertEquals(Uri.parse(OfflineFragment.webButton6Url), link.getData());
         assertEquals(privacy.getColor(R.color.colorPrimary),
                 link.getIntExtra("android.support.customtabs.extra.TOOLBAR_COLOR", 0));
         assertEquals(Uri.parse(OfflineFragment.webButton1Url), tap(privacy, R.id.webbtn1).getData());
