@@ -13,21 +13,22 @@ public class ActivityAdCallbackC extends d.e.b.a.a.l {
      */
     @Override
     public void a() {
-        parentRef.adManager.placementLoaderO = null;
+        parentRef.adManager.placementLoaderInterstitial = null;
         parentRef.activity.startActivity(parentRef.intent);
     }
 
     /**
      * With both unit ids empty, calls loadIntentInterstitial. A failure on the primary id swaps
-     * placementKeyO to the backup and reloads; any other key ends in loadIntentInterstitial.
+     * placementKeyInterstitial to the backup and reloads; any other key ends in
+     * loadIntentInterstitial.
      */
     @Override
     public void b(d.e.b.a.a.a_2 error) {
-        parentRef.adManager.placementLoaderO = null;
+        parentRef.adManager.placementLoaderInterstitial = null;
         if (OfflineFragment.interstitialAdUnitId.isEmpty() && OfflineFragment.interstitialAdUnitIdBackup.isEmpty()) {
             parentRef.adManager.loadIntentInterstitial(parentRef.activity, parentRef.intent);
-        } else if (parentRef.adManager.placementKeyO.equals(OfflineFragment.interstitialAdUnitId)) {
-            parentRef.adManager.placementKeyO = OfflineFragment.interstitialAdUnitIdBackup;
+        } else if (parentRef.adManager.placementKeyInterstitial.equals(OfflineFragment.interstitialAdUnitId)) {
+            parentRef.adManager.placementKeyInterstitial = OfflineFragment.interstitialAdUnitIdBackup;
             parentRef.adManager.loadPlacementAdInterstitial(parentRef.activity, parentRef.intent);
         } else {
             parentRef.adManager.loadIntentInterstitial(parentRef.activity, parentRef.intent);

@@ -10,8 +10,8 @@ public class AdCloseCallback extends d.e.b.a.a.l {
 
     @Override
     public void a() {
-        // Drops the finished loader so placementLoaderX holds no stale instance.
-        parentRef.adManager.placementLoaderX = null;
+        // Drops the finished loader so placementLoaderNoDialog holds no stale instance.
+        parentRef.adManager.placementLoaderNoDialog = null;
     }
 
     /**
@@ -20,11 +20,11 @@ public class AdCloseCallback extends d.e.b.a.a.l {
      */
     @Override
     public void b(d.e.b.a.a.a_2 error) {
-        parentRef.adManager.placementLoaderX = null;
+        parentRef.adManager.placementLoaderNoDialog = null;
         if (OfflineFragment.interstitialAdUnitId.isEmpty() && OfflineFragment.interstitialAdUnitIdBackup.isEmpty()) {
             parentRef.adManager.showStartAppAd(parentRef.activity);
-        } else if (parentRef.adManager.placementKeyX.equals(OfflineFragment.interstitialAdUnitId)) {
-            parentRef.adManager.placementKeyX = OfflineFragment.interstitialAdUnitIdBackup;
+        } else if (parentRef.adManager.placementKeyNoDialog.equals(OfflineFragment.interstitialAdUnitId)) {
+            parentRef.adManager.placementKeyNoDialog = OfflineFragment.interstitialAdUnitIdBackup;
             parentRef.adManager.loadPlacementAdNoDialog(parentRef.activity);
         } else {
             parentRef.adManager.showStartAppAd(parentRef.activity);

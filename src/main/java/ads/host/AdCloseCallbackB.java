@@ -10,23 +10,23 @@ public class AdCloseCallbackB extends d.e.b.a.a.l {
 
     @Override
     public void a() {
-        // Drops the finished loader so placementLoaderY holds no stale instance.
-        parentRef.adManager.placementLoaderY = null;
+        // Drops the finished loader so placementLoaderDismissWithDialog holds no stale instance.
+        parentRef.adManager.placementLoaderDismissWithDialog = null;
     }
 
     /**
      * With both unit ids empty, falls back to loadDismissInterstitial. A failure on the primary id
-     * swaps placementKeyY to the backup and reloads; a failure on any other key ends in
-     * loadDismissInterstitial.
+     * swaps placementKeyDismissWithDialog to the backup and reloads; a failure on any other key
+     * ends in loadDismissInterstitial.
      */
     @Override
     public void b(d.e.b.a.a.a_2 error) {
-        parentRef.adManager.placementLoaderY = null;
+        parentRef.adManager.placementLoaderDismissWithDialog = null;
         if (OfflineFragment.interstitialAdUnitId.isEmpty() && OfflineFragment.interstitialAdUnitIdBackup.isEmpty()) {
             parentRef.adManager.loadDismissInterstitial(parentRef.activity);
-        } else if (parentRef.adManager.placementKeyY.equals(OfflineFragment.interstitialAdUnitId)) {
-            parentRef.adManager.placementKeyY = OfflineFragment.interstitialAdUnitIdBackup;
-            parentRef.adManager.loadPlacementAdWithDialogK(parentRef.activity);
+        } else if (parentRef.adManager.placementKeyDismissWithDialog.equals(OfflineFragment.interstitialAdUnitId)) {
+            parentRef.adManager.placementKeyDismissWithDialog = OfflineFragment.interstitialAdUnitIdBackup;
+            parentRef.adManager.loadPlacementAdDismissWithDialog(parentRef.activity);
         } else {
             parentRef.adManager.loadDismissInterstitial(parentRef.activity);
         }

@@ -104,24 +104,29 @@ public class AdManager {
 
 
     /**
-     * Each placement key starts at interstitialAdUnitId and moves to interstitialAdUnitIdBackup after
-     * one failed load. While it still equals interstitialAdUnitId, its chain is on its first attempt.
+     * Each placement key starts at interstitialAdUnitId and moves to interstitialAdUnitIdBackup
+     * after one failed load. While it still equals interstitialAdUnitId, its chain is on its first
+     * attempt.
      */
     public InterstitialAd interstitialFinishAd, interstitialFinishAdTwo;
-    public d.e.b.a.a.a0.a_2 placementLoaderE, placementLoaderD;
-    public String placementKeyE = OfflineFragment.interstitialAdUnitId, placementKeyD = OfflineFragment.interstitialAdUnitId;
+    public d.e.b.a.a.a0.a_2 placementLoaderFinishWithDialog, placementLoaderFinish;
+    public String placementKeyFinishWithDialog = OfflineFragment.interstitialAdUnitId,
+            placementKeyFinish = OfflineFragment.interstitialAdUnitId;
 
     public InterstitialAd interstitialDialogAd, interstitialPlainAd;
-    public d.e.b.a.a.a0.a_2 placementLoaderO, placementLoaderY;
-    public String placementKeyO = OfflineFragment.interstitialAdUnitId, placementKeyY = OfflineFragment.interstitialAdUnitId;
+    public d.e.b.a.a.a0.a_2 placementLoaderInterstitial, placementLoaderDismissWithDialog;
+    public String placementKeyInterstitial = OfflineFragment.interstitialAdUnitId,
+            placementKeyDismissWithDialog = OfflineFragment.interstitialAdUnitId;
 
     public InterstitialAd interstitialDismissAd, interstitialStartAd;
-    public d.e.b.a.a.a0.a_2 placementLoaderM, placementLoaderX;
-    public String placementKeyM = OfflineFragment.interstitialAdUnitId, placementKeyX = OfflineFragment.interstitialAdUnitId;
+    public d.e.b.a.a.a0.a_2 placementLoaderStart, placementLoaderNoDialog;
+    public String placementKeyStart = OfflineFragment.interstitialAdUnitId,
+            placementKeyNoDialog = OfflineFragment.interstitialAdUnitId;
 
-    public InterstitialAd interstitialIntentAd, interstitialUnusedAd, interstitialIntentAdTwo;
-    public d.e.b.a.a.a0.a_2 placementLoaderI, placementLoaderJ;
-    public String placementKeyI = OfflineFragment.interstitialAdUnitId, placementKeyJ = OfflineFragment.interstitialAdUnitId;
+    public InterstitialAd interstitialIntentAd, interstitialIntentFinishAd, interstitialIntentAdTwo;
+    public d.e.b.a.a.a0.a_2 placementLoaderIntent, placementLoaderIntentWithDialog;
+    public String placementKeyIntent = OfflineFragment.interstitialAdUnitId,
+            placementKeyIntentWithDialog = OfflineFragment.interstitialAdUnitId;
 
     // Loads the Google native ad for the native slot; fallback after the Facebook native ad fails
     public static void loadGoogleNative(AdManager manager, Activity activity, View view,
@@ -782,16 +787,16 @@ public class AdManager {
 
 
     /**
-     * The chain is placement key O, then a retry with interstitialAdUnitIdBackup, then
+     * The chain is placementKeyInterstitial, then a retry with interstitialAdUnitIdBackup, then
      * loadIntentInterstitial, then dismissAndStart. intent is started when an ad is dismissed or
      * when the chain ends.
      */
     public void loadPlacementAdInterstitial(final Activity parent, final Intent intent) {
 
-        // The dialog is only created while the key still equals interstitialAdUnitId. The retry with
-        // interstitialAdUnitIdBackup reuses the dialog already showing, and since nothing in this
-        // class resets the key, later calls also reuse whatever loadingDialog holds.
-        if (placementKeyO.equals(OfflineFragment.interstitialAdUnitId)) {
+        // The dialog is only created while the key still equals interstitialAdUnitId. The retry
+        // with interstitialAdUnitIdBackup reuses the dialog already showing, and since nothing in
+        // this class resets the key, later calls also reuse whatever loadingDialog holds.
+        if (placementKeyInterstitial.equals(OfflineFragment.interstitialAdUnitId)) {
             loadingDialog = new Dialog(parent, R.style.Custom);
             loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -801,12 +806,12 @@ public class AdManager {
         }
         d.e.b.a.a.f_2 adRequest = new d.e.b.a.a.f_2(new d.e.b.a.a.f_2.a_2());
 
-        d.e.b.a.a.a0.a_2.a(parent, placementKeyO, adRequest,
+        d.e.b.a.a.a0.a_2.a(parent, placementKeyInterstitial, adRequest,
                 new ActivityHolder(AdManager.this, parent, intent) {
                     @Override
                     public void a(d.e.b.a.a.m adError) {
                         Log.i("TAG:", adError.b);
-                        placementLoaderO = null;
+                        placementLoaderInterstitial = null;
                         // When both keys are empty there is nothing to retry with, so the Facebook
                         // fallback is loaded at once.
                         if (OfflineFragment.interstitialAdUnitId.isEmpty() && OfflineFragment.interstitialAdUnitIdBackup.isEmpty()) {
@@ -814,8 +819,8 @@ public class AdManager {
                         } else {
                             // The key is switched before recursing, so a second failure takes the
                             // else branch and the chain retries at most once.
-                            if (placementKeyO.equals(OfflineFragment.interstitialAdUnitId)) {
-                                placementKeyO = OfflineFragment.interstitialAdUnitIdBackup;
+                            if (placementKeyInterstitial.equals(OfflineFragment.interstitialAdUnitId)) {
+                                placementKeyInterstitial = OfflineFragment.interstitialAdUnitIdBackup;
                                 loadPlacementAdInterstitial(parent, intent);
                             } else {
                                 loadIntentInterstitial(parent, intent);
@@ -826,13 +831,13 @@ public class AdManager {
                     @Override
                     public void b(Object loadedAd) {
                         d.e.b.a.a.a0.a_2 placementLoader = (d.e.b.a.a.a0.a_2) loadedAd;
-                        placementLoaderO = placementLoader;
+                        placementLoaderInterstitial = placementLoader;
                         if (placementLoader != null) {
                             // The dialog is dismissed before the ad is shown so it does not stay
                             // above the ad.
                             loadingDialog.dismiss();
                             // Invoke the show method on ad object and pass activity context
-                            placementLoaderO.d(parent);
+                            placementLoaderInterstitial.d(parent);
                         }
 
                         // Here this is the anonymous load callback, not the AdManager, so the
@@ -844,8 +849,8 @@ public class AdManager {
 
 
     /**
-     * This is the Facebook fallback for the key O chain. loadingDialog must already be set, since
-     * both outcomes dismiss it.
+     * This is the Facebook fallback for the placementKeyInterstitial chain. loadingDialog must
+     * already be set, since both outcomes dismiss it.
      */
     public void loadIntentInterstitial(final Activity parent, final Intent intent) {
         interstitialIntentAd = new InterstitialAd(parent, OfflineFragment.fbInterstitialPlacementId);
@@ -904,7 +909,7 @@ public class AdManager {
 
     /**
      * Opens the dialog, then tries a Facebook interstitial. On error it moves to
-     * loadPlacementAdStart with key M, and that chain ends in dismissAndStart.
+     * loadPlacementAdStart with placementKeyStart, and that chain ends in dismissAndStart.
      */
     public void showLoadingIntentInterstitial(final Activity parent, final Intent intent) {
         loadingDialog = new Dialog(parent, R.style.Custom);
@@ -960,7 +965,7 @@ public class AdManager {
 
     /**
      * Opens the dialog, then tries a Facebook interstitial that starts intent and finishes parent
-     * when dismissed. On error it moves to loadPlacementAdIntent with key I.
+     * when dismissed. On error it moves to loadPlacementAdIntent with placementKeyIntent.
      */
     public void showLoadingIntentFinishInterstitial(final Activity parent, final Intent intent) {
         loadingDialog = new Dialog(parent, R.style.Custom);
@@ -970,10 +975,10 @@ public class AdManager {
         loadingDialog.setContentView(R.layout.loading_layout);
         loadingDialog.show();
 
-        interstitialUnusedAd = new InterstitialAd(parent, OfflineFragment.fbInterstitialPlacementId);
+        interstitialIntentFinishAd = new InterstitialAd(parent, OfflineFragment.fbInterstitialPlacementId);
 
-        interstitialUnusedAd.loadAd(
-                interstitialUnusedAd.buildLoadAdConfig()
+        interstitialIntentFinishAd.loadAd(
+                interstitialIntentFinishAd.buildLoadAdConfig()
                         .withAdListener(new InterstitialIntentListener(this, parent, intent))
                         .build());
     }
@@ -987,17 +992,17 @@ public class AdManager {
 
         d.e.b.a.a.f_2 adRequest = new d.e.b.a.a.f_2(new d.e.b.a.a.f_2.a_2());
 
-        d.e.b.a.a.a0.a_2.a(parent, placementKeyM, adRequest,
+        d.e.b.a.a.a0.a_2.a(parent, placementKeyStart, adRequest,
                 new PlainHolder(AdManager.this, parent, intent) {
                     @Override
                     public void a(d.e.b.a.a.m adError) {
                         Log.i("TAG:", adError.b);
-                        placementLoaderM = null;
+                        placementLoaderStart = null;
                         if (OfflineFragment.interstitialAdUnitId.isEmpty() && OfflineFragment.interstitialAdUnitIdBackup.isEmpty()) {
                             dismissAndStart(parent, intent);
                         } else {
-                            if (placementKeyM.equals(OfflineFragment.interstitialAdUnitId)) {
-                                placementKeyM = OfflineFragment.interstitialAdUnitIdBackup;
+                            if (placementKeyStart.equals(OfflineFragment.interstitialAdUnitId)) {
+                                placementKeyStart = OfflineFragment.interstitialAdUnitIdBackup;
                                 loadPlacementAdStart(parent, intent);
                             } else {
                                 dismissAndStart(parent, intent);
@@ -1008,11 +1013,11 @@ public class AdManager {
                     @Override
                     public void b(Object loadedAd) {
                         d.e.b.a.a.a0.a_2 placementLoader = (d.e.b.a.a.a0.a_2) loadedAd;
-                        placementLoaderM = placementLoader;
+                        placementLoaderStart = placementLoader;
                         if (placementLoader != null) {
                             loadingDialog.dismiss();
                             // Invoke the show method on ad object and pass activity context
-                            placementLoaderM.d(parent);
+                            placementLoaderStart.d(parent);
                         }
                         placementLoader.b(new IntentAdCallbackB(this));
                     }
@@ -1022,7 +1027,7 @@ public class AdManager {
 
     /**
      * Same as loadIntentInterstitial, but the calling activity is finished after intent starts.
-     * This is the fallback for the key J chain.
+     * This is the fallback for the placementKeyIntentWithDialog chain.
      */
     public void loadIntentInterstitialTwo(final Activity parent, final Intent intent) {
         interstitialIntentAdTwo = new InterstitialAd(parent, OfflineFragment.fbInterstitialPlacementId);
@@ -1073,24 +1078,24 @@ public class AdManager {
     }
 
     /**
-     * The chain is key I, a retry with interstitialAdUnitIdBackup, then dismissStartAndFinish. No
-     * dialog is created here, so loadingDialog must already be set.
+     * The chain is placementKeyIntent, a retry with interstitialAdUnitIdBackup, then
+     * dismissStartAndFinish. No dialog is created here, so loadingDialog must already be set.
      */
     public void loadPlacementAdIntent(final Activity parent, final Intent intent) {
 
         d.e.b.a.a.f_2 adRequest = new d.e.b.a.a.f_2(new d.e.b.a.a.f_2.a_2());
 
-        d.e.b.a.a.a0.a_2.a(parent, placementKeyI, adRequest,
+        d.e.b.a.a.a0.a_2.a(parent, placementKeyIntent, adRequest,
                 new IntentHolder(AdManager.this, parent, intent) {
                     @Override
                     public void a(d.e.b.a.a.m adError) {
                         Log.i("TAG:", adError.b);
-                        placementLoaderI = null;
+                        placementLoaderIntent = null;
                         if (OfflineFragment.interstitialAdUnitId.isEmpty() && OfflineFragment.interstitialAdUnitIdBackup.isEmpty()) {
                             dismissStartAndFinish(parent, intent);
                         } else {
-                            if (placementKeyI.equals(OfflineFragment.interstitialAdUnitId)) {
-                                placementKeyI = OfflineFragment.interstitialAdUnitIdBackup;
+                            if (placementKeyIntent.equals(OfflineFragment.interstitialAdUnitId)) {
+                                placementKeyIntent = OfflineFragment.interstitialAdUnitIdBackup;
                                 loadPlacementAdIntent(parent, intent);
                             } else {
                                 dismissStartAndFinish(parent, intent);
@@ -1101,11 +1106,11 @@ public class AdManager {
                     @Override
                     public void b(Object loadedAd) {
                         d.e.b.a.a.a0.a_2 placementLoader = (d.e.b.a.a.a0.a_2) loadedAd;
-                        placementLoaderI = placementLoader;
+                        placementLoaderIntent = placementLoader;
                         if (placementLoader != null) {
                             loadingDialog.dismiss();
                             // Invoke the show method on ad object and pass activity context
-                            placementLoaderI.d(parent);
+                            placementLoaderIntent.d(parent);
                         }
 
                         placementLoader.b(new ActivityAdCallback(this));
@@ -1114,12 +1119,12 @@ public class AdManager {
     }
 
     /**
-     * The chain is key J with a dialog on the first attempt, then a retry, then
-     * loadIntentInterstitialTwo, then dismissStartAndFinish.
+     * The chain is placementKeyIntentWithDialog with a dialog on the first attempt, then a retry,
+     * then loadIntentInterstitialTwo, then dismissStartAndFinish.
      */
     public void loadPlacementAdIntentWithDialog(final Activity parent, final Intent intent) {
 
-        if (placementKeyJ.equals(OfflineFragment.interstitialAdUnitId)) {
+        if (placementKeyIntentWithDialog.equals(OfflineFragment.interstitialAdUnitId)) {
             loadingDialog = new Dialog(parent, R.style.Custom);
             loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -1130,17 +1135,17 @@ public class AdManager {
 
         d.e.b.a.a.f_2 adRequest = new d.e.b.a.a.f_2(new d.e.b.a.a.f_2.a_2());
 
-        d.e.b.a.a.a0.a_2.a(parent, placementKeyJ, adRequest,
+        d.e.b.a.a.a0.a_2.a(parent, placementKeyIntentWithDialog, adRequest,
                 new IntentHolderB(AdManager.this, parent, intent) {
                     @Override
                     public void a(d.e.b.a.a.m adError) {
                         Log.i("TAG:", adError.b);
-                        placementLoaderJ = null;
+                        placementLoaderIntentWithDialog = null;
                         if (OfflineFragment.interstitialAdUnitId.isEmpty() && OfflineFragment.interstitialAdUnitIdBackup.isEmpty()) {
                             loadIntentInterstitialTwo(parent, intent);
                         } else {
-                            if (placementKeyJ.equals(OfflineFragment.interstitialAdUnitId)) {
-                                placementKeyJ = OfflineFragment.interstitialAdUnitIdBackup;
+                            if (placementKeyIntentWithDialog.equals(OfflineFragment.interstitialAdUnitId)) {
+                                placementKeyIntentWithDialog = OfflineFragment.interstitialAdUnitIdBackup;
                                 loadPlacementAdIntentWithDialog(parent, intent);
                             } else {
                                 loadIntentInterstitialTwo(parent, intent);
@@ -1151,11 +1156,11 @@ public class AdManager {
                     @Override
                     public void b(Object loadedAd) {
                         d.e.b.a.a.a0.a_2 placementLoader = (d.e.b.a.a.a0.a_2) loadedAd;
-                        placementLoaderJ = placementLoader;
+                        placementLoaderIntentWithDialog = placementLoader;
                         if (placementLoader != null) {
                             loadingDialog.dismiss();
                             // Invoke the show method on ad object and pass activity context
-                            placementLoaderJ.d(parent);
+                            placementLoaderIntentWithDialog.d(parent);
                         }
 
                         placementLoader.b(new IntentAdCallback(this));
@@ -1176,7 +1181,7 @@ public class AdManager {
 
     /**
      * Opens the dialog, then tries a Facebook interstitial that finishes parent when dismissed. On
-     * error it moves to loadPlacementAdFinish with key D.
+     * error it moves to loadPlacementAdFinish with placementKeyFinish.
      */
     public void showLoadingFinishInterstitial(final Activity parent) {
         loadingDialog = new Dialog(parent, R.style.Custom);
@@ -1231,8 +1236,8 @@ public class AdManager {
     }
 
     /**
-     * This is the Facebook fallback for the key E chain. It finishes parent when the ad is
-     * dismissed, or through dismissAndFinish on error.
+     * This is the Facebook fallback for the placementKeyFinishWithDialog chain. It finishes parent
+     * when the ad is dismissed, or through dismissAndFinish on error.
      */
     public void loadFinishInterstitialTwo(final Activity parent) {
         interstitialFinishAdTwo = new InterstitialAd(parent, OfflineFragment.fbInterstitialPlacementId);
@@ -1287,17 +1292,17 @@ public class AdManager {
 
         d.e.b.a.a.f_2 adRequest = new d.e.b.a.a.f_2(new d.e.b.a.a.f_2.a_2());
 
-        d.e.b.a.a.a0.a_2.a(parent, placementKeyD, adRequest,
+        d.e.b.a.a.a0.a_2.a(parent, placementKeyFinish, adRequest,
                 new DismissHolder(AdManager.this, parent) {
                     @Override
                     public void a(d.e.b.a.a.m adError) {
                         Log.i("TAG:", adError.b);
-                        placementLoaderD = null;
+                        placementLoaderFinish = null;
                         if (OfflineFragment.interstitialAdUnitId.isEmpty() && OfflineFragment.interstitialAdUnitIdBackup.isEmpty()) {
                             dismissAndFinish(parent);
                         } else {
-                            if (placementKeyD.equals(OfflineFragment.interstitialAdUnitId)) {
-                                placementKeyD = OfflineFragment.interstitialAdUnitIdBackup;
+                            if (placementKeyFinish.equals(OfflineFragment.interstitialAdUnitId)) {
+                                placementKeyFinish = OfflineFragment.interstitialAdUnitIdBackup;
                                 loadPlacementAdFinish(parent);
                             } else {
                                 dismissAndFinish(parent);
@@ -1308,11 +1313,11 @@ public class AdManager {
                     @Override
                     public void b(Object loadedAd) {
                         d.e.b.a.a.a0.a_2 placementLoader = (d.e.b.a.a.a0.a_2) loadedAd;
-                        placementLoaderD = placementLoader;
+                        placementLoaderFinish = placementLoader;
                         if (placementLoader != null) {
                             loadingDialog.dismiss();
                             // Invoke the show method on ad object and pass activity context
-                            placementLoaderD.d(parent);
+                            placementLoaderFinish.d(parent);
                         }
                         placementLoader.b(new ExitAdCallback(this));
                     }
@@ -1320,12 +1325,12 @@ public class AdManager {
     }
 
     /**
-     * The chain is key E with a dialog on the first attempt, then a retry, then
-     * loadFinishInterstitialTwo.
+     * The chain is placementKeyFinishWithDialog with a dialog on the first attempt, then a retry,
+     * then loadFinishInterstitialTwo.
      */
-    public void loadPlacementAdWithDialog(final Activity parent) {
+    public void loadPlacementAdFinishWithDialog(final Activity parent) {
 
-        if (placementKeyE.equals(OfflineFragment.interstitialAdUnitId)) {
+        if (placementKeyFinishWithDialog.equals(OfflineFragment.interstitialAdUnitId)) {
             Log.e("cccc", "aaaa");
             loadingDialog = new Dialog(parent, R.style.Custom);
             loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1337,18 +1342,18 @@ public class AdManager {
 
         d.e.b.a.a.f_2 adRequest = new d.e.b.a.a.f_2(new d.e.b.a.a.f_2.a_2());
 
-        d.e.b.a.a.a0.a_2.a(parent, placementKeyE, adRequest,
+        d.e.b.a.a.a0.a_2.a(parent, placementKeyFinishWithDialog, adRequest,
                 new FinishHolder(AdManager.this, parent) {
                     @Override
                     public void a(d.e.b.a.a.m adError) {
                         Log.i("TAG:", adError.b);
-                        placementLoaderE = null;
+                        placementLoaderFinishWithDialog = null;
                         if (OfflineFragment.interstitialAdUnitId.isEmpty() && OfflineFragment.interstitialAdUnitIdBackup.isEmpty()) {
                             loadFinishInterstitialTwo(parent);
                         } else {
-                            if (placementKeyE.equals(OfflineFragment.interstitialAdUnitId)) {
-                                placementKeyE = OfflineFragment.interstitialAdUnitIdBackup;
-                                loadPlacementAdWithDialog(parent);
+                            if (placementKeyFinishWithDialog.equals(OfflineFragment.interstitialAdUnitId)) {
+                                placementKeyFinishWithDialog = OfflineFragment.interstitialAdUnitIdBackup;
+                                loadPlacementAdFinishWithDialog(parent);
                             } else {
                                 loadFinishInterstitialTwo(parent);
                             }
@@ -1358,11 +1363,11 @@ public class AdManager {
                     @Override
                     public void b(Object loadedAd) {
                         d.e.b.a.a.a0.a_2 placementLoader = (d.e.b.a.a.a0.a_2) loadedAd;
-                        placementLoaderE = placementLoader;
+                        placementLoaderFinishWithDialog = placementLoader;
                         if (placementLoader != null) {
                             loadingDialog.dismiss();
                             // Invoke the show method on ad object and pass activity context
-                            placementLoaderE.d(parent);
+                            placementLoaderFinishWithDialog.d(parent);
                         }
                         placementLoader.b(new ExitAdCallbackB(this));
                     }
@@ -1435,17 +1440,17 @@ public class AdManager {
 
         d.e.b.a.a.f_2 adRequest = new d.e.b.a.a.f_2(new d.e.b.a.a.f_2.a_2());
 
-        d.e.b.a.a.a0.a_2.a(parent, placementKeyX, adRequest,
+        d.e.b.a.a.a0.a_2.a(parent, placementKeyNoDialog, adRequest,
                 new StartHolder(AdManager.this, parent) {
                     @Override
                     public void a(d.e.b.a.a.m adError) {
                         Log.i("TAG:", adError.b);
-                        placementLoaderX = null;
+                        placementLoaderNoDialog = null;
                         if (OfflineFragment.interstitialAdUnitId.isEmpty() && OfflineFragment.interstitialAdUnitIdBackup.isEmpty()) {
                             showStartAppAd(parent);
                         } else {
-                            if (placementKeyX.equals(OfflineFragment.interstitialAdUnitId)) {
-                                placementKeyX = OfflineFragment.interstitialAdUnitIdBackup;
+                            if (placementKeyNoDialog.equals(OfflineFragment.interstitialAdUnitId)) {
+                                placementKeyNoDialog = OfflineFragment.interstitialAdUnitIdBackup;
                                 loadPlacementAdNoDialog(parent);
                             } else {
                                 showStartAppAd(parent);
@@ -1457,11 +1462,11 @@ public class AdManager {
                     @Override
                     public void b(Object loadedAd) {
                         d.e.b.a.a.a0.a_2 placementLoader = (d.e.b.a.a.a0.a_2) loadedAd;
-                        placementLoaderX = placementLoader;
+                        placementLoaderNoDialog = placementLoader;
                         if (placementLoader != null) {
                             loadingDialog.dismiss();
                             // Invoke the show method on ad object and pass activity context
-                            placementLoaderX.d(parent);
+                            placementLoaderNoDialog.d(parent);
                         }
 
                         placementLoader.b(new AdCloseCallback(this));
@@ -1470,12 +1475,12 @@ public class AdManager {
     }
 
     /**
-     * The chain is key Y with a dialog on the first attempt, then a retry, then
-     * loadDismissInterstitial.
+     * The chain is placementKeyDismissWithDialog with a dialog on the first attempt, then a retry,
+     * then loadDismissInterstitial.
      */
-    public void loadPlacementAdWithDialogK(final Activity parent) {
+    public void loadPlacementAdDismissWithDialog(final Activity parent) {
 
-        if (placementKeyY.equals(OfflineFragment.interstitialAdUnitId)) {
+        if (placementKeyDismissWithDialog.equals(OfflineFragment.interstitialAdUnitId)) {
             loadingDialog = new Dialog(parent, R.style.Custom);
             loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -1486,18 +1491,18 @@ public class AdManager {
 
         d.e.b.a.a.f_2 adRequest = new d.e.b.a.a.f_2(new d.e.b.a.a.f_2.a_2());
 
-        d.e.b.a.a.a0.a_2.a(parent, placementKeyY, adRequest,
+        d.e.b.a.a.a0.a_2.a(parent, placementKeyDismissWithDialog, adRequest,
                 new InterstitialHolder(AdManager.this, parent) {
                     @Override
                     public void a(d.e.b.a.a.m adError) {
                         Log.i("TAG:", adError.b);
-                        placementLoaderY = null;
+                        placementLoaderDismissWithDialog = null;
                         if (OfflineFragment.interstitialAdUnitId.isEmpty() && OfflineFragment.interstitialAdUnitIdBackup.isEmpty()) {
                             loadDismissInterstitial(parent);
                         } else {
-                            if (placementKeyY.equals(OfflineFragment.interstitialAdUnitId)) {
-                                placementKeyY = OfflineFragment.interstitialAdUnitIdBackup;
-                                loadPlacementAdWithDialogK(parent);
+                            if (placementKeyDismissWithDialog.equals(OfflineFragment.interstitialAdUnitId)) {
+                                placementKeyDismissWithDialog = OfflineFragment.interstitialAdUnitIdBackup;
+                                loadPlacementAdDismissWithDialog(parent);
                             } else {
                                 loadDismissInterstitial(parent);
                             }
@@ -1507,11 +1512,11 @@ public class AdManager {
                     @Override
                     public void b(Object loadedAd) {
                         d.e.b.a.a.a0.a_2 placementLoader = (d.e.b.a.a.a0.a_2) loadedAd;
-                        placementLoaderY = placementLoader;
+                        placementLoaderDismissWithDialog = placementLoader;
                         if (placementLoader != null) {
                             loadingDialog.dismiss();
                             // Invoke the show method on ad object and pass activity context
-                            placementLoaderY.d(parent);
+                            placementLoaderDismissWithDialog.d(parent);
                         }
 
                         placementLoader.b(new AdCloseCallbackB(this));
@@ -1521,7 +1526,7 @@ public class AdManager {
 
     /**
      * Opens the dialog, then tries a Facebook interstitial. On error it moves to
-     * loadPlacementAdNoDialog with key X. No navigation follows either way.
+     * loadPlacementAdNoDialog with placementKeyNoDialog. No navigation follows either way.
      */
     public void loadDialogInterstitial(final Activity parent) {
         loadingDialog = new Dialog(parent, R.style.Custom);

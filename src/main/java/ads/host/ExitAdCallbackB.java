@@ -10,24 +10,24 @@ public class ExitAdCallbackB extends d.e.b.a.a.l {
 
     @Override
     public void a() {
-        // Clears placementLoaderE, then finishes the activity this holder refers to.
-        parentRef.adManager.placementLoaderE = null;
+        // Clears placementLoaderFinishWithDialog, then finishes the activity this holder refers to.
+        parentRef.adManager.placementLoaderFinishWithDialog = null;
         parentRef.activity.finish();
     }
 
     /**
-     * With both unit ids empty, falls back to loadFinishInterstitialTwo. A failure on the primary id
-     * swaps placementKeyE to the backup and reloads; a failure on any other key ends in
-     * loadFinishInterstitialTwo.
+     * With both unit ids empty, falls back to loadFinishInterstitialTwo. A failure on the primary
+     * id swaps placementKeyFinishWithDialog to the backup and reloads; a failure on any other key
+     * ends in loadFinishInterstitialTwo.
      */
     @Override
     public void b(d.e.b.a.a.a_2 error) {
-        parentRef.adManager.placementLoaderE = null;
+        parentRef.adManager.placementLoaderFinishWithDialog = null;
         if (OfflineFragment.interstitialAdUnitId.isEmpty() && OfflineFragment.interstitialAdUnitIdBackup.isEmpty()) {
             parentRef.adManager.loadFinishInterstitialTwo(parentRef.activity);
-        } else if (parentRef.adManager.placementKeyE.equals(OfflineFragment.interstitialAdUnitId)) {
-            parentRef.adManager.placementKeyE = OfflineFragment.interstitialAdUnitIdBackup;
-            parentRef.adManager.loadPlacementAdWithDialog(parentRef.activity);
+        } else if (parentRef.adManager.placementKeyFinishWithDialog.equals(OfflineFragment.interstitialAdUnitId)) {
+            parentRef.adManager.placementKeyFinishWithDialog = OfflineFragment.interstitialAdUnitIdBackup;
+            parentRef.adManager.loadPlacementAdFinishWithDialog(parentRef.activity);
         } else {
             parentRef.adManager.loadFinishInterstitialTwo(parentRef.activity);
         }

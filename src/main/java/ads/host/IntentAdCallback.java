@@ -9,27 +9,28 @@ public class IntentAdCallback extends d.e.b.a.a.l {
     }
 
     /**
-     * Clears placementLoaderJ, starts the held intent, then finishes, so the current activity
-     * leaves the back stack.
+     * Clears placementLoaderIntentWithDialog, starts the held intent, then finishes, so the current
+     * activity leaves the back stack.
      */
     @Override
     public void a() {
-        parentRef.adManager.placementLoaderJ = null;
+        parentRef.adManager.placementLoaderIntentWithDialog = null;
         parentRef.activity.startActivity(parentRef.intent);
         parentRef.activity.finish();
     }
 
     /**
      * With both unit ids empty, calls loadIntentInterstitialTwo. A failure on the primary id swaps
-     * placementKeyJ to the backup and reloads; any other key ends in loadIntentInterstitialTwo.
+     * placementKeyIntentWithDialog to the backup and reloads; any other key ends in
+     * loadIntentInterstitialTwo.
      */
     @Override
     public void b(d.e.b.a.a.a_2 error) {
-        parentRef.adManager.placementLoaderJ = null;
+        parentRef.adManager.placementLoaderIntentWithDialog = null;
         if (OfflineFragment.interstitialAdUnitId.isEmpty() && OfflineFragment.interstitialAdUnitIdBackup.isEmpty()) {
             parentRef.adManager.loadIntentInterstitialTwo(parentRef.activity, parentRef.intent);
-        } else if (parentRef.adManager.placementKeyJ.equals(OfflineFragment.interstitialAdUnitId)) {
-            parentRef.adManager.placementKeyJ = OfflineFragment.interstitialAdUnitIdBackup;
+        } else if (parentRef.adManager.placementKeyIntentWithDialog.equals(OfflineFragment.interstitialAdUnitId)) {
+            parentRef.adManager.placementKeyIntentWithDialog = OfflineFragment.interstitialAdUnitIdBackup;
             parentRef.adManager.loadPlacementAdIntentWithDialog(parentRef.activity, parentRef.intent);
         } else {
             parentRef.adManager.loadIntentInterstitialTwo(parentRef.activity, parentRef.intent);

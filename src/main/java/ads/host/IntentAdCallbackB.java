@@ -13,21 +13,21 @@ public class IntentAdCallbackB extends d.e.b.a.a.l {
      */
     @Override
     public void a() {
-        parentRef.adManager.placementLoaderM = null;
+        parentRef.adManager.placementLoaderStart = null;
         parentRef.activity.startActivity(parentRef.intent);
     }
 
     /**
      * With both unit ids empty, calls dismissAndStart. A failure on the primary id swaps
-     * placementKeyM to the backup and reloads; any other key ends in dismissAndStart.
+     * placementKeyStart to the backup and reloads; any other key ends in dismissAndStart.
      */
     @Override
     public void b(d.e.b.a.a.a_2 error) {
-        parentRef.adManager.placementLoaderM = null;
+        parentRef.adManager.placementLoaderStart = null;
         if (OfflineFragment.interstitialAdUnitId.isEmpty() && OfflineFragment.interstitialAdUnitIdBackup.isEmpty()) {
             parentRef.adManager.dismissAndStart(parentRef.activity, parentRef.intent);
-        } else if (parentRef.adManager.placementKeyM.equals(OfflineFragment.interstitialAdUnitId)) {
-            parentRef.adManager.placementKeyM = OfflineFragment.interstitialAdUnitIdBackup;
+        } else if (parentRef.adManager.placementKeyStart.equals(OfflineFragment.interstitialAdUnitId)) {
+            parentRef.adManager.placementKeyStart = OfflineFragment.interstitialAdUnitIdBackup;
             parentRef.adManager.loadPlacementAdStart(parentRef.activity, parentRef.intent);
         } else {
             parentRef.adManager.dismissAndStart(parentRef.activity, parentRef.intent);

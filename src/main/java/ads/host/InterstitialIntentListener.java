@@ -39,13 +39,13 @@ public class InterstitialIntentListener implements InterstitialAdListener {
     }
 
     /**
-     * Shows the ad as soon as it loads; owner.loadingDialog and owner.interstitialUnusedAd must be
-     * set before loading starts, or this throws.
+     * Shows the ad as soon as it loads; owner.loadingDialog and owner.interstitialIntentFinishAd
+     * must be set before loading starts, or this throws.
      */
     @Override
     public void onAdLoaded(Ad ad) {
         owner.loadingDialog.dismiss();
-        owner.interstitialUnusedAd.show();
+        owner.interstitialIntentFinishAd.show();
         // Interstitial ad displayed callback
     }
 

@@ -73,14 +73,14 @@ public class AdManagerTest {
 
     @Test
     public void everyInterstitialEntryReachesItsEndWithNoFillAfterTheBackupId() {
-        assertChain((m, a, i) -> m.showLoadingIntentInterstitial(a, i), true, false, m -> m.placementKeyM);
-        assertChain((m, a, i) -> m.loadPlacementAdInterstitial(a, i), true, false, m -> m.placementKeyO);
-        assertChain((m, a, i) -> m.showLoadingIntentFinishInterstitial(a, i), true, true, m -> m.placementKeyI);
-        assertChain((m, a, i) -> m.loadPlacementAdIntentWithDialog(a, i), true, true, m -> m.placementKeyJ);
-        assertChain((m, a, i) -> m.showLoadingFinishInterstitial(a), false, true, m -> m.placementKeyD);
-        assertChain((m, a, i) -> m.loadPlacementAdWithDialog(a), false, true, m -> m.placementKeyE);
-        assertChain((m, a, i) -> m.loadDialogInterstitial(a), false, false, m -> m.placementKeyX);
-        assertChain((m, a, i) -> m.loadPlacementAdWithDialogK(a), false, false, m -> m.placementKeyY);
+        assertChain((m, a, i) -> m.showLoadingIntentInterstitial(a, i), true, false, m -> m.placementKeyStart);
+        assertChain((m, a, i) -> m.loadPlacementAdInterstitial(a, i), true, false, m -> m.placementKeyInterstitial);
+        assertChain((m, a, i) -> m.showLoadingIntentFinishInterstitial(a, i), true, true, m -> m.placementKeyIntent);
+        assertChain((m, a, i) -> m.loadPlacementAdIntentWithDialog(a, i), true, true, m -> m.placementKeyIntentWithDialog);
+        assertChain((m, a, i) -> m.showLoadingFinishInterstitial(a), false, true, m -> m.placementKeyFinish);
+        assertChain((m, a, i) -> m.loadPlacementAdFinishWithDialog(a), false, true, m -> m.placementKeyFinishWithDialog);
+        assertChain((m, a, i) -> m.loadDialogInterstitial(a), false, false, m -> m.placementKeyNoDialog);
+        assertChain((m, a, i) -> m.loadPlacementAdDismissWithDialog(a), false, false, m -> m.placementKeyDismissWithDialog);
     }
 
     @Test
@@ -128,7 +128,7 @@ public class AdManagerTest {
         manager.showLoadingIntentInterstitial(activity, target);
         idle();
         assertTrue(started());
-        assertNull(manager.placementLoaderM);
+        assertNull(manager.placementLoaderStart);
 
         setUp();
         d.e.b.a.a.o.fill = true;
@@ -136,11 +136,11 @@ public class AdManagerTest {
         idle();
         assertTrue(started());
         assertTrue(activity.isFinishing());
-        assertEquals(OfflineFragment.interstitialAdUnitId, manager.placementKeyJ);
+        assertEquals(OfflineFragment.interstitialAdUnitId, manager.placementKeyIntentWithDialog);
 
         setUp();
         d.e.b.a.a.o.fill = true;
-        manager.loadPlacementAdWithDialog(activity);
+        manager.loadPlacementAdFinishWithDialog(activity);
         idle();
         assertFalse(manager.loadingDialog.isShowing());
         assertTrue(activity.isFinishing());
@@ -197,7 +197,7 @@ public class AdManagerTest {
             }
         });
         callback.b(new d.e.b.a.a.a_2(0, "show failed"));
-        assertEquals(OfflineFragment.interstitialAdUnitIdBackup, manager.placementKeyO);
+        assertEquals(OfflineFragment.interstitialAdUnitIdBackup, manager.placementKeyInterstitial);
         assertNull(manager.interstitialIntentAd);
         idle();
 
@@ -215,7 +215,7 @@ public class AdManagerTest {
             }
         });
         exit.b(new d.e.b.a.a.a_2(0, "show failed"));
-        assertEquals(OfflineFragment.interstitialAdUnitIdBackup, manager.placementKeyD);
+        assertEquals(OfflineFragment.interstitialAdUnitIdBackup, manager.placementKeyFinish);
         assertFalse(activity.isFinishing());
         exit.b(new d.e.b.a.a.a_2(0, "show failed"));
         assertTrue(activity.isFinishing());

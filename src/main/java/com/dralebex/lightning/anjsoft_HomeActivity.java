@@ -77,7 +77,7 @@ public class anjsoft_HomeActivity extends j {
             if (backAdType.equals("1")) {
                 adManager.showLoadingFinishInterstitial(this);
             } else if (backAdType.equals("2")) {
-                adManager.loadPlacementAdWithDialog(this);
+                adManager.loadPlacementAdFinishWithDialog(this);
             } else {
                 finish();
             }

@@ -97,7 +97,7 @@ public class anjsoft_SampleActivity extends j implements SurfaceHolder.Callback 
             if (backAdType.equals("1")) {
                 adManager.showLoadingFinishInterstitial(this);
             } else if (backAdType.equals("2")) {
-                adManager.loadPlacementAdWithDialog(this);
+                adManager.loadPlacementAdFinishWithDialog(this);
             } else {
                 finish();
             }

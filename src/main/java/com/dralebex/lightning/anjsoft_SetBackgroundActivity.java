@@ -139,7 +139,7 @@ public class anjsoft_SetBackgroundActivity extends j {
             if(backAction.equals("1")){
                 adManager.showLoadingFinishInterstitial(this);
             }else if(backAction.equals("2")){
-                adManager.loadPlacementAdWithDialog(this);
+                adManager.loadPlacementAdFinishWithDialog(this);
             }else {
                 finish();
             }
@@ -211,7 +211,7 @@ public class anjsoft_SetBackgroundActivity extends j {
                     if(imageAction.equals("1")){
                         adManager.loadDialogInterstitial(anjsoft_SetBackgroundActivity.this);
                     }else if(imageAction.equals("2")){
-                        adManager.loadPlacementAdWithDialogK(anjsoft_SetBackgroundActivity.this);
+                        adManager.loadPlacementAdDismissWithDialog(anjsoft_SetBackgroundActivity.this);
                     }
                 }
                 if(!b) {

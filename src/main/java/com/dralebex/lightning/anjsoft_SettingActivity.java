@@ -62,7 +62,7 @@ public class anjsoft_SettingActivity extends j {
             if(backAction.equals("1")){
                 adManager.showLoadingFinishInterstitial(this);
             }else if(backAction.equals("2")){
-                adManager.loadPlacementAdWithDialog(this);
+                adManager.loadPlacementAdFinishWithDialog(this);
             }else {
                 finish();
             }
@@ -189,7 +189,7 @@ public class anjsoft_SettingActivity extends j {
                     if(imageAction.equals("1")){
                         adManager.loadDialogInterstitial(anjsoft_SettingActivity.this);
                     }else if(imageAction.equals("2")){
-                        adManager.loadPlacementAdWithDialogK(anjsoft_SettingActivity.this);
+                        adManager.loadPlacementAdDismissWithDialog(anjsoft_SettingActivity.this);
                     }
                 }
                 // The toggle is saved at once and the notch controls follow it, with no separate
@@ -236,7 +236,7 @@ public class anjsoft_SettingActivity extends j {
                             if(imageAction.equals("1")){
                                 adManager.loadDialogInterstitial(anjsoft_SettingActivity.this);
                             }else if(imageAction.equals("2")){
-                                adManager.loadPlacementAdWithDialogK(anjsoft_SettingActivity.this);
+                                adManager.loadPlacementAdDismissWithDialog(anjsoft_SettingActivity.this);
                             }
                         }
                         currentColor = selectedColor;
@@ -285,7 +285,7 @@ public class anjsoft_SettingActivity extends j {
                             if(imageAction.equals("1")){
                                 adManager.loadDialogInterstitial(anjsoft_SettingActivity.this);
                             }else if(imageAction.equals("2")){
-                                adManager.loadPlacementAdWithDialogK(anjsoft_SettingActivity.this);
+                                adManager.loadPlacementAdDismissWithDialog(anjsoft_SettingActivity.this);
                             }
                         }
                         currentColor = selectedColor;
@@ -330,7 +330,7 @@ public class anjsoft_SettingActivity extends j {
                             if(imageAction.equals("1")){
                                 adManager.loadDialogInterstitial(anjsoft_SettingActivity.this);
                             }else if(imageAction.equals("2")){
-                                adManager.loadPlacementAdWithDialogK(anjsoft_SettingActivity.this);
+                                adManager.loadPlacementAdDismissWithDialog(anjsoft_SettingActivity.this);
                             }
                         }
                         currentColor = selectedColor;
@@ -379,7 +379,7 @@ public class anjsoft_SettingActivity extends j {
                             if(imageAction.equals("1")){
                                 adManager.loadDialogInterstitial(anjsoft_SettingActivity.this);
                             }else if(imageAction.equals("2")){
-                                adManager.loadPlacementAdWithDialogK(anjsoft_SettingActivity.this);
+                                adManager.loadPlacementAdDismissWithDialog(anjsoft_SettingActivity.this);
                             }
                         }
                         currentColor = selectedColor;
