@@ -11,15 +11,15 @@ public class AdFallbackListener extends d.e.b.a.a.c_2 {
     public final Activity activity;
     public final View view;
     public final int containerId;
-    public final int slotIndex;
+    public final int nativeAdLayoutId;
     public final int fallbackId;
 
-    public AdFallbackListener(final AdManager adManager, Activity activity, View view, int containerId, int slotIndex, int fallbackId) {
+    public AdFallbackListener(final AdManager adManager, Activity activity, View view, int containerId, int nativeAdLayoutId, int fallbackId) {
         owner = adManager;
         this.activity = activity;
         this.view = view;
         this.containerId = containerId;
-        this.slotIndex = slotIndex;
+        this.nativeAdLayoutId = nativeAdLayoutId;
         this.fallbackId = fallbackId;
     }
 
@@ -34,10 +34,10 @@ public class AdFallbackListener extends d.e.b.a.a.c_2 {
         Log.e("ghgh", "no");
         if(owner.nativeUnitId.equals(OfflineFragment.nativeAdUnitId)) {
             owner.nativeUnitId = OfflineFragment.nativeAdUnitIdBackup;
-            AdManager.loadGoogleNative(owner, activity, view, containerId, slotIndex, fallbackId);
+            AdManager.loadGoogleNative(owner, activity, view, containerId, nativeAdLayoutId, fallbackId);
         } else {
-            final LinearLayout layoutId = (LinearLayout) owner.nativeParentView.findViewById(fallbackId);
-            layoutId.setVisibility(View.VISIBLE);
+            final LinearLayout errorLayout = (LinearLayout) owner.nativeParentView.findViewById(fallbackId);
+            errorLayout.setVisibility(View.VISIBLE);
         }
     }
 

@@ -14,8 +14,8 @@ public class BackKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode,
                          KeyEvent event) {
-        // Any event carrying KEYCODE_BACK closes the dialog and finishes whatever host.getActivity()
-        // returns.
+        // Any event carrying KEYCODE_BACK closes the dialog and finishes whatever
+        // host.getActivity() returns.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             host.noInternetDialog.dismiss();
             host.getActivity().finish();

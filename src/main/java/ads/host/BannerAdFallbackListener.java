@@ -27,8 +27,8 @@ public class BannerAdFallbackListener implements AdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         // Ad error
-        final LinearLayout fbLayoutRoot = (LinearLayout) fallbackView.findViewById(fallbackId);
-        fbLayoutRoot.setVisibility(View.VISIBLE);
+        final LinearLayout errorLayout = (LinearLayout) fallbackView.findViewById(fallbackId);
+        errorLayout.setVisibility(View.VISIBLE);
     }
 
     @Override

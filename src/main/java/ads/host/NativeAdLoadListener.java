@@ -25,13 +25,13 @@ import java.util.List;
 public class NativeAdLoadListener implements NativeAdListener {
     public final AdManager owner;
     /**
-     * slotIndex is used as a view id: onError looks it up in owner.unifiedParentView.
+     * The layout that onError reveals, looked up in owner.unifiedParentView.
      */
-    public final int slotIndex;
+    public final int errorLayoutId;
 
-    public NativeAdLoadListener(AdManager adManager, int i) {
+    public NativeAdLoadListener(AdManager adManager, int errorLayoutId) {
         owner = adManager;
-        slotIndex = i;
+        this.errorLayoutId = errorLayoutId;
     }
 
     @Override
@@ -41,10 +41,10 @@ public class NativeAdLoadListener implements NativeAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        // A null lookup throws here, so slotIndex must name a LinearLayout under
+        // A null lookup throws here, so errorLayoutId must name a LinearLayout under
         // unifiedParentView.
-        final LinearLayout fbLayoutRoot = (LinearLayout) owner.unifiedParentView.findViewById(slotIndex);
-        fbLayoutRoot.setVisibility(View.VISIBLE);
+        final LinearLayout errorLayout = (LinearLayout) owner.unifiedParentView.findViewById(errorLayoutId);
+        errorLayout.setVisibility(View.VISIBLE);
         // Ad error callback
     }
 

@@ -39,18 +39,18 @@ public class anjsoft_HomeActivity extends j {
      * AdManager instead of starting it here, and any other value starts it directly. adEnabled and
      * launchAdType must be non-null, because equals is called on them.
      */
-    public static void startWithAds(anjsoft_HomeActivity home, Intent inte) {
+    public static void startWithAds(anjsoft_HomeActivity home, Intent intent) {
         if (home.adEnabled.equals("1")) {
             AdManager adManager = new AdManager();
             if (home.launchAdType.equals("1")) {
-                adManager.showLoadingIntentInterstitial(home, inte);
+                adManager.showLoadingIntentInterstitial(home, intent);
             } else if (home.launchAdType.equals("2")) {
-                adManager.loadPlacementAdInterstitial(home, inte);
+                adManager.loadPlacementAdInterstitial(home, intent);
             } else {
-                home.startActivity(inte);
+                home.startActivity(intent);
             }
         } else {
-            home.startActivity(inte);
+            home.startActivity(intent);
         }
     }
 

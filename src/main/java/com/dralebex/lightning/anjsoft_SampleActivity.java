@@ -227,7 +227,7 @@ public class anjsoft_SampleActivity extends j implements SurfaceHolder.Callback 
 
 
     @Override
-    public void surfaceCreated(SurfaceHolder p1) {
+    public void surfaceCreated(SurfaceHolder holder) {
         handler.post(drawTask);
     }
 

@@ -205,7 +205,7 @@ public class anjsoft_SetBackgroundActivity extends j {
         imageSwitch.setChecked(prefs.getBoolean("enableimage",false));
         imageSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if(adsEnabled.equals("1")){
                     AdManager adManager = new AdManager();
                     if(imageAction.equals("1")){
@@ -214,7 +214,7 @@ public class anjsoft_SetBackgroundActivity extends j {
                         adManager.loadPlacementAdDismissWithDialog(anjsoft_SetBackgroundActivity.this);
                     }
                 }
-                if(!b) {
+                if(!isChecked) {
 
                     prefs.edit().putBoolean("enableimage", false).apply();
                 }else{

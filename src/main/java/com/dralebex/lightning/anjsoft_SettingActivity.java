@@ -151,7 +151,7 @@ public class anjsoft_SettingActivity extends j {
         color3View.setBackground(color3Drawable);
 
 
-        /***************   forth color   **********************/
+        /***************   fourth color   **********************/
         color4View = (TextView) findViewById(R.id.txt_color3);
         color4 = prefs.getInt("color.4", Color.argb(255, 38, 36, 122));
         color4Drawable.setColor(color4);
@@ -183,7 +183,7 @@ public class anjsoft_SettingActivity extends j {
         // nor triggers an ad.
         notchSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if(adsEnabled.equals("1")){
                     AdManager adManager = new AdManager();
                     if(imageAction.equals("1")){
@@ -194,8 +194,8 @@ public class anjsoft_SettingActivity extends j {
                 }
                 // The toggle is saved at once and the notch controls follow it, with no separate
                 // save step.
-                notchEnabled = b;
-                if (b) {
+                notchEnabled = isChecked;
+                if (isChecked) {
                     prefs.edit().putBoolean("enablenotch", notchEnabled).apply();
                     notchLayout.setVisibility(View.VISIBLE);
 
@@ -428,11 +428,11 @@ public class anjsoft_SettingActivity extends j {
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public final void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+            public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Writes on every progress step while dragging; apply commits asynchronously.
                 // Progress is set before the listener is attached, so the initial load writes
                 // nothing back.
-                prefs.edit().putInt(key, i).apply();
+                prefs.edit().putInt(key, progress).apply();
 
             }
 
