@@ -36,7 +36,7 @@ public class AdFallbackListener extends d.e.b.a.a.c_2 {
             owner.nativeUnitId = OfflineFragment.nativeAdUnitIdBackup;
             AdManager.loadGoogleNative(owner, activity, view, containerId, nativeAdLayoutId, fallbackId);
         } else {
-            final LinearLayout errorLayout = (LinearLayout) owner.nativeParentView.findViewById(fallbackId);
+            final LinearLayout errorLayout = owner.nativeParentView.findViewById(fallbackId);
             errorLayout.setVisibility(View.VISIBLE);
         }
     }

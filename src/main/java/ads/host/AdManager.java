@@ -190,7 +190,7 @@ public class AdManager {
                              final int bannerContainerId, final int adLayoutId, final int errorLayoutId) {
         // computeAdSize reads this field, so it has to be set before the size is computed below.
         activity = parent;
-        LinearLayout ll = (LinearLayout) view.findViewById(adLayoutId);
+        LinearLayout ll = view.findViewById(adLayoutId);
         ll.setVisibility(View.VISIBLE);
         // The completion callback is empty, so the banner request below does not wait for it.
         d.e.b.a.a.o.j(parent, new d.e.b.a.a.y.c_2() {
@@ -199,7 +199,7 @@ public class AdManager {
 
             }
         });
-        bannerFrame = (FrameLayout) view.findViewById(bannerContainerId);
+        bannerFrame = view.findViewById(bannerContainerId);
 
         adMobBanner = new d.e.b.a.a.i(parent);
         adMobBanner.setAdUnitId(bannerUnitId);
@@ -215,7 +215,7 @@ public class AdManager {
 
             @Override
             public void e() {
-                FrameLayout ll = (FrameLayout) view.findViewById(bannerContainerId);
+                FrameLayout ll = view.findViewById(bannerContainerId);
                 ll.setVisibility(View.VISIBLE);
             }
 
@@ -227,7 +227,7 @@ public class AdManager {
                     bannerUnitId = OfflineFragment.bannerAdUnitIdBackup;
                     loadBannerAd(parent, view, fbContainerId, bannerContainerId, adLayoutId, errorLayoutId);
                 } else {
-                    LinearLayout ll = (LinearLayout) view.findViewById(errorLayoutId);
+                    LinearLayout ll = view.findViewById(errorLayoutId);
                     ll.setVisibility(View.VISIBLE);
                 }
             }
@@ -335,7 +335,7 @@ public class AdManager {
                                    final int bannerContainerId, final int adLayoutId, final int errorLayoutId) {
         // This overwrites the shared activity field that computeAdSize reads.
         activity = parent;
-        LinearLayout ll = (LinearLayout) view.findViewById(adLayoutId);
+        LinearLayout ll = view.findViewById(adLayoutId);
         ll.setVisibility(View.VISIBLE);
         d.e.b.a.a.o.j(parent, new d.e.b.a.a.y.c_2() {
             @Override
@@ -343,7 +343,7 @@ public class AdManager {
 
             }
         });
-        secondBannerFrame = (FrameLayout) view.findViewById(bannerContainerId);
+        secondBannerFrame = view.findViewById(bannerContainerId);
 
         secondAdMobBanner = new d.e.b.a.a.i(parent);
         secondAdMobBanner.setAdUnitId(secondBannerUnitId);
@@ -359,7 +359,7 @@ public class AdManager {
 
             @Override
             public void e() {
-                FrameLayout ll = (FrameLayout) view.findViewById(bannerContainerId);
+                FrameLayout ll = view.findViewById(bannerContainerId);
                 ll.setVisibility(View.VISIBLE);
             }
 
@@ -372,7 +372,7 @@ public class AdManager {
                     // Fall back to a Facebook banner
                     secondFbBanner = new AdView(parent, OfflineFragment.fbBannerPlacementId, AdSize.BANNER_HEIGHT_50);
 
-                    secondBannerContainer = (LinearLayout) view.findViewById(fbContainerId);
+                    secondBannerContainer = view.findViewById(fbContainerId);
                     secondBannerContainer.addView(secondFbBanner);
 
                     secondFbBanner.loadAd(
@@ -404,7 +404,7 @@ public class AdManager {
                                int bannerContainerId, int adLayoutId, final int errorLayoutId) {
         fbBannerView = new AdView(parent, OfflineFragment.fbBannerPlacementId, AdSize.BANNER_HEIGHT_50);
 
-        adBannerContainer = (LinearLayout) view.findViewById(fbContainerId);
+        adBannerContainer = view.findViewById(fbContainerId);
         adBannerContainer.addView(fbBannerView);
 
         fbBannerView.loadAd(
@@ -472,7 +472,7 @@ public class AdManager {
 
                 // These reads use the fields, not the captured arguments, so a later
                 // loadFbNativeAd call changes where a pending ad is placed.
-                nativeAdLayout = (NativeAdLayout) nativeParentView.findViewById(nativeViewId);
+                nativeAdLayout = nativeParentView.findViewById(nativeViewId);
                 LayoutInflater inflater = LayoutInflater.from(nativeActivity);
                 // The layout is inflated with attachToRoot false so it picks up the parent's
                 // layout params, and is then added explicitly with addView.
@@ -480,7 +480,7 @@ public class AdManager {
                 nativeAdLayout.addView(nativeAdContainer);
 
                 // Add the AdChoices icon
-                LinearLayout adChoicesContainer = (LinearLayout) nativeAdContainer.findViewById(R.id.ad_choices_container);
+                LinearLayout adChoicesContainer = nativeAdContainer.findViewById(R.id.ad_choices_container);
                 AdOptionsView adOptionsView = new AdOptionsView(nativeActivity, nativeAd, nativeAdLayout);
                 // The container is cleared first so the AdChoices view is never added twice. Index
                 // 0 puts it first.
@@ -488,13 +488,13 @@ public class AdManager {
                 adChoicesContainer.addView(adOptionsView, 0);
 
                 // Create native UI using the ad metadata.
-                com.facebook.ads.MediaView nativeAdIcon = (com.facebook.ads.MediaView) nativeAdContainer.findViewById(R.id.native_ad_icon);
-                TextView nativeAdTitle = (TextView) nativeAdContainer.findViewById(R.id.native_ad_title);
-                com.facebook.ads.MediaView nativeAdMedia = (com.facebook.ads.MediaView) nativeAdContainer.findViewById(R.id.native_ad_media);
-                TextView nativeAdSocialContext = (TextView) nativeAdContainer.findViewById(R.id.native_ad_social_context);
-                TextView nativeAdBody = (TextView) nativeAdContainer.findViewById(R.id.native_ad_body);
-                TextView sponsoredLabel = (TextView) nativeAdContainer.findViewById(R.id.native_ad_sponsored_label);
-                Button nativeAdCallToAction = (Button) nativeAdContainer.findViewById(R.id.native_ad_call_to_action);
+                com.facebook.ads.MediaView nativeAdIcon = nativeAdContainer.findViewById(R.id.native_ad_icon);
+                TextView nativeAdTitle = nativeAdContainer.findViewById(R.id.native_ad_title);
+                com.facebook.ads.MediaView nativeAdMedia = nativeAdContainer.findViewById(R.id.native_ad_media);
+                TextView nativeAdSocialContext = nativeAdContainer.findViewById(R.id.native_ad_social_context);
+                TextView nativeAdBody = nativeAdContainer.findViewById(R.id.native_ad_body);
+                TextView sponsoredLabel = nativeAdContainer.findViewById(R.id.native_ad_sponsored_label);
+                Button nativeAdCallToAction = nativeAdContainer.findViewById(R.id.native_ad_call_to_action);
 
                 // Set the Text.
                 nativeAdTitle.setText(nativeAd.getAdvertiserName());
@@ -578,7 +578,7 @@ public class AdManager {
                     }
                     previousUnifiedAd = nativeAd;
 
-                    LinearLayout unifiedAdLayout = (LinearLayout) unifiedParentView.findViewById(viewContainerId);
+                    LinearLayout unifiedAdLayout = unifiedParentView.findViewById(viewContainerId);
                     LayoutInflater laInflater = unifiedActivity.getLayoutInflater();
                     // With a null parent, the root layout params in ad_unified are not applied
                     // until the view is added to unifiedAdLayout.
@@ -586,7 +586,7 @@ public class AdManager {
 
                     // Locate the view that will hold the media content.
 
-                    MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+                    MediaView mediaView = adView.findViewById(R.id.ad_media);
                     adView.setMediaView(mediaView);
 
                     // Set other ad assets.

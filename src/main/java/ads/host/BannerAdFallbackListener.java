@@ -27,7 +27,7 @@ public class BannerAdFallbackListener implements AdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         // Ad error
-        final LinearLayout errorLayout = (LinearLayout) fallbackView.findViewById(fallbackId);
+        final LinearLayout errorLayout = fallbackView.findViewById(fallbackId);
         errorLayout.setVisibility(View.VISIBLE);
     }
 

@@ -9,7 +9,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.dralebex.lightning.R;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import d.e.b.a.e.a.c50;
@@ -36,10 +35,10 @@ public class GoogleNativeLoadedListener implements d.e.b.a.a.c0.b_2.c_2 {
         }
         manager.unifiedAd = nativeAd;
 
-        LinearLayout adLayout = (LinearLayout) manager.nativeParentView.findViewById(nativeAdLayoutId);
+        LinearLayout adLayout = manager.nativeParentView.findViewById(nativeAdLayoutId);
         NativeAdView adView = (NativeAdView) manager.nativeActivity.getLayoutInflater()
                 .inflate(R.layout.ad_unified, null);
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));

@@ -43,7 +43,7 @@ public class NativeAdLoadListener implements NativeAdListener {
     public void onError(Ad ad, AdError adError) {
         // A null lookup throws here, so errorLayoutId must name a LinearLayout under
         // unifiedParentView.
-        final LinearLayout errorLayout = (LinearLayout) owner.unifiedParentView.findViewById(errorLayoutId);
+        final LinearLayout errorLayout = owner.unifiedParentView.findViewById(errorLayoutId);
         errorLayout.setVisibility(View.VISIBLE);
         // Ad error callback
     }
@@ -61,7 +61,7 @@ public class NativeAdLoadListener implements NativeAdListener {
         // views.
         nativeAd.unregisterView();
 
-        owner.adChoicesLayout = (NativeAdLayout) owner.unifiedParentView.findViewById(owner.unifiedViewId);
+        owner.adChoicesLayout = owner.unifiedParentView.findViewById(owner.unifiedViewId);
         // Add the Ad view into the ad container.
         LayoutInflater inflater = LayoutInflater.from(owner.unifiedActivity);
         // Inflate the Ad view.
@@ -71,19 +71,19 @@ public class NativeAdLoadListener implements NativeAdListener {
         owner.adChoicesLayout.addView(owner.adContainerView);
 
         // Create native UI using the ad metadata.
-        LinearLayout adChoicesContainer = (LinearLayout) owner.adContainerView.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = owner.adContainerView.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(owner.unifiedActivity, nativeAd, owner.adChoicesLayout);
         // Emptied first so the options view inserted at index 0 is the only child.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
         // Create native UI using the ad metadata.
-        MediaView nativeAdIcon = (MediaView) owner.adContainerView.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) owner.adContainerView.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) owner.adContainerView.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) owner.adContainerView.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) owner.adContainerView.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) owner.adContainerView.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) owner.adContainerView.findViewById(R.id.native_ad_call_to_action);
+        MediaView nativeAdIcon = owner.adContainerView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = owner.adContainerView.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = owner.adContainerView.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = owner.adContainerView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = owner.adContainerView.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = owner.adContainerView.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = owner.adContainerView.findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
         nativeAdTitle.setText(nativeAd.getAdvertiserName());

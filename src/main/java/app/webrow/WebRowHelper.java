@@ -58,12 +58,12 @@ public final class WebRowHelper {
      */
     public static void setupWebRows(Activity activity, View view, String hide1, String hide2) {
         // Setup WebButton Rows and OnClickListeners
-        final LinearLayout webRow1 = (LinearLayout) view.findViewById(R.id.webrow1);
-        final LinearLayout webRow2 = (LinearLayout) view.findViewById(R.id.webrow2);
-        final LinearLayout webRow3 = (LinearLayout) view.findViewById(R.id.webrow3);
+        final LinearLayout webRow1 = view.findViewById(R.id.webrow1);
+        final LinearLayout webRow2 = view.findViewById(R.id.webrow2);
+        final LinearLayout webRow3 = view.findViewById(R.id.webrow3);
         // Buttons 8 and 9 are looked up outside the rows because they are hidden one by one.
-        final LinearLayout webBtn8 = (LinearLayout) view.findViewById(R.id.webbtn8);
-        final LinearLayout webBtn9 = (LinearLayout) view.findViewById(R.id.webbtn9);
+        final LinearLayout webBtn8 = view.findViewById(R.id.webbtn8);
+        final LinearLayout webBtn9 = view.findViewById(R.id.webbtn9);
         if (hide1.equals("1")) {
             if (hide2.equals("1")) {
                 if (OfflineFragment.webRow1Visible.equals("1")) {
@@ -73,29 +73,29 @@ public final class WebRowHelper {
                 }
                 // Listeners are attached whether or not the row is visible; a GONE row just never
                 // gets clicks.
-                final LinearLayout webBtn1 = (LinearLayout) view.findViewById(R.id.webbtn1);
+                final LinearLayout webBtn1 = view.findViewById(R.id.webbtn1);
                 webBtn1.setOnClickListener(new FirstActionListener(activity));
-                final LinearLayout webBtn2 = (LinearLayout) view.findViewById(R.id.webbtn2);
+                final LinearLayout webBtn2 = view.findViewById(R.id.webbtn2);
                 webBtn2.setOnClickListener(new SecondActionListener(activity));
-                final LinearLayout webBtn3 = (LinearLayout) view.findViewById(R.id.webbtn3);
+                final LinearLayout webBtn3 = view.findViewById(R.id.webbtn3);
                 webBtn3.setOnClickListener(new ThirdActionListener(activity));
                 if (OfflineFragment.webRow2Visible.equals("1")) {
                     webRow2.setVisibility(View.VISIBLE);
                 } else {
                     webRow2.setVisibility(View.GONE);
                 }
-                final LinearLayout webBtn4 = (LinearLayout) view.findViewById(R.id.webbtn4);
+                final LinearLayout webBtn4 = view.findViewById(R.id.webbtn4);
                 webBtn4.setOnClickListener(new FourthActionListener(activity));
                 if (OfflineFragment.webRow3Visible.equals("1")) {
                     webRow3.setVisibility(View.VISIBLE);
                 } else {
                     webRow3.setVisibility(View.GONE);
                 }
-                final LinearLayout webBtn5 = (LinearLayout) view.findViewById(R.id.webbtn5);
+                final LinearLayout webBtn5 = view.findViewById(R.id.webbtn5);
                 webBtn5.setOnClickListener(new FifthActionListener(activity));
-                final LinearLayout webBtn6 = (LinearLayout) view.findViewById(R.id.webbtn6);
+                final LinearLayout webBtn6 = view.findViewById(R.id.webbtn6);
                 webBtn6.setOnClickListener(new PrivacyLinkListener(activity));
-                final LinearLayout webBtn7 = (LinearLayout) view.findViewById(R.id.webbtn7);
+                final LinearLayout webBtn7 = view.findViewById(R.id.webbtn7);
                 webBtn7.setOnClickListener(new TermsLinkListener(activity));
                 if (OfflineFragment.webButton8Visible.equals("1")) {
                     webBtn8.setVisibility(View.VISIBLE);

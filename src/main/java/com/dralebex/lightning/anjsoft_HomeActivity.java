@@ -161,10 +161,10 @@ public class anjsoft_HomeActivity extends j {
 
         // The layout must contain all four rows, because a missing id yields null and the listener
         // call then throws.
-        layoutSetPreview = (LinearLayout) findViewById(R.id.layout_setpreview);
-        layoutBgSetting = (LinearLayout) findViewById(R.id.layout_bgsetting);
-        layoutEdgeSetting = (LinearLayout) findViewById(R.id.layout_edgesetting);
-        layoutSetWallpaper = (LinearLayout) findViewById(R.id.layout_setwallpaper);
+        layoutSetPreview = findViewById(R.id.layout_setpreview);
+        layoutBgSetting = findViewById(R.id.layout_bgsetting);
+        layoutEdgeSetting = findViewById(R.id.layout_edgesetting);
+        layoutSetWallpaper = findViewById(R.id.layout_setwallpaper);
 
         layoutSetPreview.setOnClickListener(new View.OnClickListener() {
 

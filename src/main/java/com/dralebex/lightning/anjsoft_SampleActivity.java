@@ -60,7 +60,7 @@ public class anjsoft_SampleActivity extends j implements SurfaceHolder.Callback 
     public int color3;
     public int color4;
 
-    public static final int ZERO = (int) 0;
+    public static final int ZERO = 0;
 
     public ColorMatrix colorMatrix, tintMatrix;
     public ColorMatrixColorFilter colorFilter;
@@ -160,7 +160,7 @@ public class anjsoft_SampleActivity extends j implements SurfaceHolder.Callback 
         try {
 
 
-            surfaceView = (SurfaceView) findViewById(R.id.surfaceView);
+            surfaceView = findViewById(R.id.surfaceView);
             holder = surfaceView.getHolder();
             holder.addCallback(this);
             holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
@@ -177,9 +177,9 @@ public class anjsoft_SampleActivity extends j implements SurfaceHolder.Callback 
 
             prefs.registerOnSharedPreferenceChangeListener(prefsListener);
 
-            thickness = (float) prefs.getInt("thiknesssize", 20);
-            lockScreenThickness = (float) prefs.getInt("thiknesssizelockscreen", 20);
-            animationSpeed = (float) prefs.getInt("animationspeed", 20);
+            thickness = prefs.getInt("thiknesssize", 20);
+            lockScreenThickness = prefs.getInt("thiknesssizelockscreen", 20);
+            animationSpeed = prefs.getInt("animationspeed", 20);
 
             color1 = prefs.getInt("color.1",
                     Color.argb(255, 236, 243, 27));
@@ -356,8 +356,8 @@ public class anjsoft_SampleActivity extends j implements SurfaceHolder.Callback 
                 if (background != null && prefs.getBoolean("enableimage", false)) {
                     // Integer division centres the image, so an odd size difference loses half a
                     // pixel.
-                    float xCenter = (float) ((width - background.getWidth()) / 2);
-                    float yCenter = (float) ((height - background.getHeight()) / 2);
+                    float xCenter = (width - background.getWidth()) / 2;
+                    float yCenter = (height - background.getHeight()) / 2;
 
                     colorMatrix.postConcat(new ColorMatrix(tintMatrix));
                     bitmapPaint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
@@ -367,7 +367,7 @@ public class anjsoft_SampleActivity extends j implements SurfaceHolder.Callback 
                 // Degrees of gradient rotation. animationSpeed must stay below 21, because 21
                 // divides by zero and larger values give NaN. Speed 20 turns 1 degree per ms, and
                 // speed 11 turns about 1 degree per 20 ms.
-                rotation = (float) ((double) elapsed / Math.pow(21 - animationSpeed, 1.3));
+                rotation = (float) (elapsed / Math.pow(21 - animationSpeed, 1.3));
 
                 Matrix matrix = new Matrix();
                 matrix.preRotate(rotation, width / 2, height / 2);
@@ -430,13 +430,13 @@ public class anjsoft_SampleActivity extends j implements SurfaceHolder.Callback 
             } else if (key.equals("thiknesssize")) {
                 // Size and speed keys update their value and return. Colour keys and any other key
                 // fall through to updateShader.
-                thickness = (float) sharedPreferences.getInt("thiknesssize", 20);
+                thickness = sharedPreferences.getInt("thiknesssize", 20);
                 return;
             } else if (key.equals("thiknesssizelockscreen")) {
-                lockScreenThickness = (float) sharedPreferences.getInt("thiknesssizelockscreen", 20);
+                lockScreenThickness = sharedPreferences.getInt("thiknesssizelockscreen", 20);
                 return;
             } else if (key.equals("animationspeed")) {
-                animationSpeed = (float) sharedPreferences.getInt("animationspeed", 10);
+                animationSpeed = sharedPreferences.getInt("animationspeed", 10);
                 return;
             } else if (key.equals("color.1")) {
                 color1 = sharedPreferences.getInt("color.1",
@@ -466,15 +466,15 @@ public class anjsoft_SampleActivity extends j implements SurfaceHolder.Callback 
 
 
     public final void rebuildCurvePath() {
-        float curveTop = (float) prefs.getInt("curvetop", 70);
-        float curveBottom = (float) prefs.getInt("curvebottom", 70);
-        float notchHeight = (float) prefs.getInt("notchheight", 50);
+        float curveTop = prefs.getInt("curvetop", 70);
+        float curveBottom = prefs.getInt("curvebottom", 70);
+        float notchHeight = prefs.getInt("notchheight", 50);
         // The stored notch width is doubled. For example, with width 1080, curveTop 70 and notch
         // width 100: xStart is 1082, topLineLength is 942, notchWidth is 200 and notchSideWidth is
         // 371.
-        float notchWidth = (float) (prefs.getInt("notchwidth", 100) * 2);
-        float notchRadiusTop = (float) prefs.getInt("notchradiustop", 40);
-        float notchRadiusBottom = (float) prefs.getInt("notchradiusbottom", 0);
+        float notchWidth = prefs.getInt("notchwidth", 100) * 2;
+        float notchRadiusTop = prefs.getInt("notchradiustop", 40);
+        float notchRadiusBottom = prefs.getInt("notchradiusbottom", 0);
 
         // The outline lies 2 px past width and height and is traced counter-clockwise, starting at
         // the top-right corner.

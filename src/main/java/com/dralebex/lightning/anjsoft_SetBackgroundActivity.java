@@ -198,8 +198,8 @@ public class anjsoft_SetBackgroundActivity extends j {
         }
         int newNot = AdApplication.defaultState;
         prefs = getSharedPreferences("screenwallpaper", MODE_PRIVATE);
-        imageSwitch = (SwitchCompat) findViewById(R.id.switchImage);
-        selectBgLayout = (RelativeLayout) findViewById(R.id.layout_selectbg);
+        imageSwitch = findViewById(R.id.switchImage);
+        selectBgLayout = findViewById(R.id.layout_selectbg);
         // The stored state is applied before the listener is attached, so restoring it neither
         // writes the pref nor triggers an ad.
         imageSwitch.setChecked(prefs.getBoolean("enableimage",false));

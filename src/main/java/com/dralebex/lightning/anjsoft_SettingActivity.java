@@ -118,8 +118,8 @@ public class anjsoft_SettingActivity extends j {
         }
         int newNot = AdApplication.defaultState;
         prefs = getSharedPreferences("screenwallpaper", MODE_PRIVATE);
-        notchSwitch = (SwitchCompat) findViewById(R.id.switchNotch);
-        notchLayout = (RelativeLayout) findViewById(R.id.notchsetting_layout);
+        notchSwitch = findViewById(R.id.switchNotch);
+        notchLayout = findViewById(R.id.notchsetting_layout);
 
         // background drawables for the color swatches
         color1Drawable = new GradientDrawable();
@@ -131,7 +131,7 @@ public class anjsoft_SettingActivity extends j {
         color4Drawable = new GradientDrawable();
 
         /***************   first color   **********************/
-        color1View = (TextView) findViewById(R.id.txt_color);
+        color1View = findViewById(R.id.txt_color);
         // Opaque default used until a colour is picked on this swatch; the same pattern follows
         // for keys "color.2" to "color.4".
         color1 = prefs.getInt("color.1", Color.argb(255, 236, 243, 27));
@@ -139,20 +139,20 @@ public class anjsoft_SettingActivity extends j {
         color1View.setBackground(color1Drawable);
 
         /***************   second color   **********************/
-        color2View = (TextView) findViewById(R.id.txt_color1);
+        color2View = findViewById(R.id.txt_color1);
         color2 = prefs.getInt("color.2", Color.argb(255, 42, 146, 65));
         color2Drawable.setColor(color2);
         color2View.setBackground(color2Drawable);
 
         /***************   third color   **********************/
-        color3View = (TextView) findViewById(R.id.txt_color2);
+        color3View = findViewById(R.id.txt_color2);
         color3 = prefs.getInt("color.3", Color.argb(255, 180, 6, 183));
         color3Drawable.setColor(color3);
         color3View.setBackground(color3Drawable);
 
 
         /***************   fourth color   **********************/
-        color4View = (TextView) findViewById(R.id.txt_color3);
+        color4View = findViewById(R.id.txt_color3);
         color4 = prefs.getInt("color.4", Color.argb(255, 38, 36, 122));
         color4Drawable.setColor(color4);
         color4View.setBackground(color4Drawable);

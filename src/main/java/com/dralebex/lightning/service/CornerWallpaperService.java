@@ -58,9 +58,9 @@ public class CornerWallpaperService extends WallpaperService {
             prefs = getSharedPreferences("screenwallpaper", 0);
             prefs.registerOnSharedPreferenceChangeListener(this);
 
-            thickness = (float) prefs.getInt("thiknesssize", 20);
-            lockScreenThickness = (float) prefs.getInt("thiknesssizelockscreen", 20);
-            animationSpeed = (float) prefs.getInt("animationspeed", 20);
+            thickness = prefs.getInt("thiknesssize", 20);
+            lockScreenThickness = prefs.getInt("thiknesssizelockscreen", 20);
+            animationSpeed = prefs.getInt("animationspeed", 20);
             color1 = prefs.getInt("color.1", Color.argb(255, 236, 243, 27));
             color2 = prefs.getInt("color.2", Color.argb(255, 42, 146, 65));
             color3 = prefs.getInt("color.3", Color.argb(255, 180, 6, 183));
@@ -190,14 +190,14 @@ public class CornerWallpaperService extends WallpaperService {
                     canvas.drawColor(0, PorterDuff.Mode.CLEAR);
 
                     if (background != null && prefs.getBoolean("enableimage", false)) {
-                        float xCenter = (float) ((width - background.getWidth()) / 2);
-                        float yCenter = (float) ((height - background.getHeight()) / 2);
+                        float xCenter = (width - background.getWidth()) / 2;
+                        float yCenter = (height - background.getHeight()) / 2;
                         colorMatrix.postConcat(new ColorMatrix(tintMatrix));
                         bitmapPaint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
                         canvas.drawBitmap(background, xCenter, yCenter, bitmapPaint);
                     }
 
-                    rotation = (float) ((double) elapsed / Math.pow(21 - animationSpeed, 1.3));
+                    rotation = (float) (elapsed / Math.pow(21 - animationSpeed, 1.3));
 
                     Matrix matrix = new Matrix();
                     matrix.preRotate(rotation, width / 2, height / 2);
@@ -236,13 +236,13 @@ public class CornerWallpaperService extends WallpaperService {
                 handler.post(loadBackgroundTask);
                 return;
             } else if (key.equals("thiknesssize")) {
-                thickness = (float) sharedPreferences.getInt("thiknesssize", 20);
+                thickness = sharedPreferences.getInt("thiknesssize", 20);
                 return;
             } else if (key.equals("thiknesssizelockscreen")) {
-                lockScreenThickness = (float) sharedPreferences.getInt("thiknesssizelockscreen", 20);
+                lockScreenThickness = sharedPreferences.getInt("thiknesssizelockscreen", 20);
                 return;
             } else if (key.equals("animationspeed")) {
-                animationSpeed = (float) sharedPreferences.getInt("animationspeed", 10);
+                animationSpeed = sharedPreferences.getInt("animationspeed", 10);
                 return;
             } else if (key.equals("color.1")) {
                 color1 = sharedPreferences.getInt("color.1", Color.argb(255, 236, 243, 27));
@@ -263,12 +263,12 @@ public class CornerWallpaperService extends WallpaperService {
 
         // The same outline as the preview's, with the notch cut into the top edge when enabled
         public final void rebuildCurvePath() {
-            float curveTop = (float) prefs.getInt("curvetop", 70);
-            float curveBottom = (float) prefs.getInt("curvebottom", 70);
-            float notchHeight = (float) prefs.getInt("notchheight", 50);
-            float notchWidth = (float) (prefs.getInt("notchwidth", 100) * 2);
-            float notchRadiusTop = (float) prefs.getInt("notchradiustop", 40);
-            float notchRadiusBottom = (float) prefs.getInt("notchradiusbottom", 0);
+            float curveTop = prefs.getInt("curvetop", 70);
+            float curveBottom = prefs.getInt("curvebottom", 70);
+            float notchHeight = prefs.getInt("notchheight", 50);
+            float notchWidth = prefs.getInt("notchwidth", 100) * 2;
+            float notchRadiusTop = prefs.getInt("notchradiustop", 40);
+            float notchRadiusBottom = prefs.getInt("notchradiusbottom", 0);
 
             float xStart = width + 2;
             float yStart = height + 2;
