@@ -146,8 +146,8 @@ public class anjsoft_HomeActivity extends j {
             }
         }
 
-        if(currentapiVersion >= 19) {
-            getWindow().getDecorView().setSystemUiVisibility(0x00000500);
+        if(currentapiVersion >= Build.VERSION_CODES.KITKAT) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -21,13 +21,13 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.OvershootInterpolator;
 
 import c.b.c.j;
 
-import app.main.AdApplication;
 import ads.host.AdManager;
 import ads.host.OfflineFragment;
 
@@ -121,8 +121,8 @@ public class anjsoft_SampleActivity extends j implements SurfaceHolder.Callback 
             }
         }
 
-        if(currentapiVersion >= 19) {
-            getWindow().getDecorView().setSystemUiVisibility(0x00000500);
+        if(currentapiVersion >= Build.VERSION_CODES.KITKAT) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -165,11 +165,10 @@ public class anjsoft_SampleActivity extends j implements SurfaceHolder.Callback 
             holder.addCallback(this);
             holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 
-            int adState = AdApplication.defaultState;
 
 
 
-            prefs = getSharedPreferences("screenwallpaper", 0);
+            prefs = getSharedPreferences("screenwallpaper", MODE_PRIVATE);
 
             // Kept in a field because SharedPreferences holds registered listeners only weakly, so
             // a local would let it be collected.
@@ -292,10 +291,10 @@ public class anjsoft_SampleActivity extends j implements SurfaceHolder.Callback 
     public Runnable loadBackgroundTask = new Runnable() {
         @Override
         public void run() {
-            if (new File(String.valueOf(getApplicationContext().getFilesDir()) + "" + File.separator + "bg.png").exists()) {
+            if (new File(getApplicationContext().getFilesDir() + File.separator + "bg.png").exists()) {
                 // Stays null when decoding fails as well as when the file is missing. drawTask
                 // checks for null.
-                background = BitmapFactory.decodeFile(getApplicationContext().getFilesDir() + "" + File.separator + "bg.png");
+                background = BitmapFactory.decodeFile(getApplicationContext().getFilesDir() + File.separator + "bg.png");
             } else {
                 background = null;
             }
@@ -351,7 +350,7 @@ public class anjsoft_SampleActivity extends j implements SurfaceHolder.Callback 
                 float strokeWidth = ((thickness - margin) * progress + margin) * interpolation;
 
                 // Each frame starts from a fully transparent surface.
-                canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
                 if (background != null && prefs.getBoolean("enableimage", false)) {
                     // Integer division centres the image, so an odd size difference loses half a

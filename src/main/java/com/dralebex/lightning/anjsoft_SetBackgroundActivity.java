@@ -23,7 +23,6 @@ import c.b.c.j;
 
 import ads.host.AdManager;
 import ads.host.OfflineFragment;
-import app.main.AdApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -104,15 +103,11 @@ public class anjsoft_SetBackgroundActivity extends j {
             try {
                 // Save the bitmap to the file as PNG
                 OutputStream os = new FileOutputStream(file);
-                String compressStart = "Compress start: "+ System.nanoTime();
                 // PNG is lossless, so the quality value of 100 is ignored for this format.
                 if (!bgBtm.compress(Bitmap.CompressFormat.PNG, 100, os)) {
                     os.close();
                     throw new IOException("bg.png not written");
                 }
-                String compressEnd = "Compress end: "+ System.nanoTime();
-
-                int newImage= AdApplication.defaultState;
                 // This is the same "screenwallpaper" file the prefs field opened in onCreate, so
                 // both flags land in one store.
                 SharedPreferences new_prefs=getSharedPreferences("screenwallpaper", MODE_PRIVATE);
@@ -155,17 +150,17 @@ public class anjsoft_SetBackgroundActivity extends j {
         setContentView(R.layout.anjsoft_activity_set_background);
         // set status bar translucent enabled
         final int currentApiVersion = Build.VERSION.SDK_INT;
-        if (currentApiVersion >= 19 && currentApiVersion < 21) {
+        if (currentApiVersion >= Build.VERSION_CODES.KITKAT && currentApiVersion < Build.VERSION_CODES.LOLLIPOP) {
             setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, true);
         }
 
         // lay out the content behind the status bar
-        if (currentApiVersion >= 19) {
+        if (currentApiVersion >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
 
         // clear the translucent flag and make the status bar transparent
-        if (currentApiVersion >= 21) {
+        if (currentApiVersion >= Build.VERSION_CODES.LOLLIPOP) {
             // From API 21 the translucent flag must be cleared, or setStatusBarColor has no
             // effect.
             setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false);
@@ -196,7 +191,6 @@ public class anjsoft_SetBackgroundActivity extends j {
             }
 
         }
-        int newNot = AdApplication.defaultState;
         prefs = getSharedPreferences("screenwallpaper", MODE_PRIVATE);
         imageSwitch = findViewById(R.id.switchImage);
         selectBgLayout = findViewById(R.id.layout_selectbg);

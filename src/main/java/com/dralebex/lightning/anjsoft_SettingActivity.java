@@ -22,7 +22,6 @@ import app.webrow.e_2;
 import app.webrow.g;
 import ads.host.AdManager;
 import ads.host.OfflineFragment;
-import app.main.AdApplication;
 
 /**
  * Every control saves to the "screenwallpaper" prefs as soon as it changes; there is no confirm
@@ -77,17 +76,17 @@ public class anjsoft_SettingActivity extends j {
         setContentView(R.layout.anjsoft_activity_setting);
         // set status bar translucent enabled
         final int currentApiVersion = Build.VERSION.SDK_INT;
-        if (currentApiVersion >= 19 && currentApiVersion < 21) {
+        if (currentApiVersion >= Build.VERSION_CODES.KITKAT && currentApiVersion < Build.VERSION_CODES.LOLLIPOP) {
             setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, true);
         }
 
         // lay out the content behind the status bar
-        if (currentApiVersion >= 19) {
+        if (currentApiVersion >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
 
         // clear the translucent flag and make the status bar transparent
-        if (currentApiVersion >= 21) {
+        if (currentApiVersion >= Build.VERSION_CODES.LOLLIPOP) {
             // From API 21 the translucent flag must be cleared, or setStatusBarColor has no
             // effect.
             setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false);
@@ -116,7 +115,6 @@ public class anjsoft_SettingActivity extends j {
             }
 
         }
-        int newNot = AdApplication.defaultState;
         prefs = getSharedPreferences("screenwallpaper", MODE_PRIVATE);
         notchSwitch = findViewById(R.id.switchNotch);
         notchLayout = findViewById(R.id.notchsetting_layout);
@@ -210,7 +208,6 @@ public class anjsoft_SettingActivity extends j {
             @Override
             public void onClick(View view) {
                 int[] presets = e_2.a;
-                presets = e_2.a;
                 // Starts from the shared currentColor, not from color1.
                 int initialColor = currentColor;
                 e_2 dialog = new e_2();
@@ -262,7 +259,6 @@ public class anjsoft_SettingActivity extends j {
             @Override
             public void onClick(View view) {
                 int[] presets = e_2.a;
-                presets = e_2.a;
                 int initialColor = currentColor;
                 e_2 dialog = new e_2();
                 Bundle args = new Bundle();
@@ -307,7 +303,6 @@ public class anjsoft_SettingActivity extends j {
             @Override
             public void onClick(View view) {
                 int[] presets = e_2.a;
-                presets = e_2.a;
                 int initialColor = currentColor;
                 e_2 dialog = new e_2();
                 Bundle args = new Bundle();
@@ -355,7 +350,6 @@ public class anjsoft_SettingActivity extends j {
             @Override
             public void onClick(View view) {
                 int[] presets = e_2.a;
-                presets = e_2.a;
                 int initialColor = currentColor;
                 e_2 dialog = new e_2();
                 Bundle args = new Bundle();

@@ -55,7 +55,7 @@ public class CornerWallpaperService extends WallpaperService {
         public void onCreate(SurfaceHolder surfaceHolder) {
             super.onCreate(surfaceHolder);
             holder = surfaceHolder;
-            prefs = getSharedPreferences("screenwallpaper", 0);
+            prefs = getSharedPreferences("screenwallpaper", MODE_PRIVATE);
             prefs.registerOnSharedPreferenceChangeListener(this);
 
             thickness = prefs.getInt("thiknesssize", 20);
@@ -187,7 +187,7 @@ public class CornerWallpaperService extends WallpaperService {
 
                     float strokeWidth = ((thickness - margin) * progress + margin) * interpolation;
 
-                    canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                    canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
                     if (background != null && prefs.getBoolean("enableimage", false)) {
                         float xCenter = (width - background.getWidth()) / 2;
