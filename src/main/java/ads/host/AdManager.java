@@ -8,7 +8,6 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
 import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -51,7 +50,6 @@ import d.e.b.a.e.a.nq;
 import d.e.b.a.e.a.on;
 import d.e.b.a.e.a.oq;
 import d.e.b.a.e.a.qn;
-import d.e.b.a.e.a.rb0;
 import d.e.b.a.e.a.rm;
 import d.e.b.a.e.a.x10;
 
@@ -261,8 +259,6 @@ public class AdManager {
         int adWidth = (int) (widthPixels / density);
 
         Context context = activity;
-        d.e.b.a.a.g invalidSize = d.e.b.a.a.g.a;
-        Handler uiHandler = rb0.a;
         int screenHeightDp;
         // Any missing context, resources, metrics or configuration sets the -1 sentinel, which
         // selects the preset size below instead of a computed one.

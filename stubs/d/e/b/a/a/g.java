@@ -2,7 +2,6 @@
 package d.e.b.a.a;
 
 public class g {
-    public static final g a = new g(0, 0);
     public static final g i = new g(-1, -2);
 
     public final int width;
