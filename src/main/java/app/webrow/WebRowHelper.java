@@ -39,24 +39,24 @@ public final class WebRowHelper {
     public static void openInCustomTab(String url, Activity activity) {
         // Open the URL in a Chrome Custom Tab tinted with the primary color
         c.d.a.c_2.a_2 builder = new c.d.a.c_2.a_2(null);
-        int colorRed = c.i.c.a_2.a(activity, R.color.colorPrimary);
+        int colorPrimary = c.i.c.a_2.a(activity, R.color.colorPrimary);
         // The browser reads this raw extra key as the toolbar color; here it is set to
         // colorPrimary.
-        builder.a.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", colorRed);
+        builder.a.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", colorPrimary);
         c.d.a.c_2 customTabsIntent = builder.a();
         customTabsIntent.a.setPackage("com.android.chrome");
-        Uri uriUrl;
-        uriUrl = Uri.parse(url);
+        Uri uriUrl = Uri.parse(url);
         customTabsIntent.a.setData(uriUrl);
         activity.startActivity(customTabsIntent.a, null);
     }
 
     /**
-     * Rows show only when both hide1 and hide2 equal "1"; any other value hides all three rows and
-     * buttons 8 and 9. A null hide1 or hide2 throws NullPointerException. Each row then follows
-     * its own OfflineFragment flag, where only "1" means visible.
+     * Rows show only when both webRowsEnabled and screenWebRowsEnabled equal "1"; any other value
+     * hides all three rows and buttons 8 and 9. A null flag throws NullPointerException. Each row
+     * then follows its own OfflineFragment flag, where only "1" means visible.
      */
-    public static void setupWebRows(Activity activity, View view, String hide1, String hide2) {
+    public static void setupWebRows(Activity activity, View view, String webRowsEnabled,
+                                    String screenWebRowsEnabled) {
         // Setup WebButton Rows and OnClickListeners
         final LinearLayout webRow1 = view.findViewById(R.id.webrow1);
         final LinearLayout webRow2 = view.findViewById(R.id.webrow2);
@@ -64,8 +64,8 @@ public final class WebRowHelper {
         // Buttons 8 and 9 are looked up outside the rows because they are hidden one by one.
         final LinearLayout webBtn8 = view.findViewById(R.id.webbtn8);
         final LinearLayout webBtn9 = view.findViewById(R.id.webbtn9);
-        if (hide1.equals("1")) {
-            if (hide2.equals("1")) {
+        if (webRowsEnabled.equals("1")) {
+            if (screenWebRowsEnabled.equals("1")) {
                 if (OfflineFragment.webRow1Visible.equals("1")) {
                     webRow1.setVisibility(View.VISIBLE);
                 } else {
@@ -110,7 +110,7 @@ public final class WebRowHelper {
                 }
                 webBtn9.setOnClickListener(new ContactLinkListener(activity));
             } else {
-                // hide2 is not "1": everything is hidden and no listener is attached.
+                // screenWebRowsEnabled is not "1": everything is hidden and no listener is attached.
                 webRow1.setVisibility(View.GONE);
                 webRow2.setVisibility(View.GONE);
                 webRow3.setVisibility(View.GONE);
@@ -118,7 +118,7 @@ public final class WebRowHelper {
                 webBtn9.setVisibility(View.GONE);
             }
         } else {
-            // Same full hide when hide1 is not "1".
+            // Same full hide when webRowsEnabled is not "1".
             webRow1.setVisibility(View.GONE);
             webRow2.setVisibility(View.GONE);
             webRow3.setVisibility(View.GONE);

@@ -41,7 +41,7 @@ public class anjsoft_SettingActivity extends j {
      */
     public int currentColor = Color.YELLOW;
     public SeekBar seekBar, notchBar;
-    public String adsEnabled,imageAction,backAction;
+    public String adsEnabled,actionAdType,backAction;
 
     public static void setWindowFlag(Activity activity, final int bits, boolean on) {
         Window win = activity.getWindow();
@@ -96,7 +96,7 @@ public class anjsoft_SettingActivity extends j {
         // Reads the setting* fields, which are separate from the setBackground* fields used by the
         // background screen. Each must be non-null, since equals is called on it.
         adsEnabled= OfflineFragment.settingAdsEnabled;
-        imageAction=OfflineFragment.settingActionAdType;
+        actionAdType=OfflineFragment.settingActionAdType;
         String bannerads=OfflineFragment.settingBannerType;
         String nativeads=OfflineFragment.settingNativeType;
         backAction=OfflineFragment.settingBackAdType;
@@ -184,9 +184,9 @@ public class anjsoft_SettingActivity extends j {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if(adsEnabled.equals("1")){
                     AdManager adManager = new AdManager();
-                    if(imageAction.equals("1")){
+                    if(actionAdType.equals("1")){
                         adManager.loadDialogInterstitial(anjsoft_SettingActivity.this);
-                    }else if(imageAction.equals("2")){
+                    }else if(actionAdType.equals("2")){
                         adManager.loadPlacementAdDismissWithDialog(anjsoft_SettingActivity.this);
                     }
                 }
@@ -230,9 +230,9 @@ public class anjsoft_SettingActivity extends j {
                     public void b(int dialogId, int selectedColor) {
                         if(adsEnabled.equals("1")){
                             AdManager adManager = new AdManager();
-                            if(imageAction.equals("1")){
+                            if(actionAdType.equals("1")){
                                 adManager.loadDialogInterstitial(anjsoft_SettingActivity.this);
-                            }else if(imageAction.equals("2")){
+                            }else if(actionAdType.equals("2")){
                                 adManager.loadPlacementAdDismissWithDialog(anjsoft_SettingActivity.this);
                             }
                         }
@@ -278,9 +278,9 @@ public class anjsoft_SettingActivity extends j {
                     public void b(int dialogId, int selectedColor) {
                         if(adsEnabled.equals("1")){
                             AdManager adManager = new AdManager();
-                            if(imageAction.equals("1")){
+                            if(actionAdType.equals("1")){
                                 adManager.loadDialogInterstitial(anjsoft_SettingActivity.this);
-                            }else if(imageAction.equals("2")){
+                            }else if(actionAdType.equals("2")){
                                 adManager.loadPlacementAdDismissWithDialog(anjsoft_SettingActivity.this);
                             }
                         }
@@ -322,9 +322,9 @@ public class anjsoft_SettingActivity extends j {
                     public void b(int dialogId, int selectedColor) {
                         if(adsEnabled.equals("1")){
                             AdManager adManager = new AdManager();
-                            if(imageAction.equals("1")){
+                            if(actionAdType.equals("1")){
                                 adManager.loadDialogInterstitial(anjsoft_SettingActivity.this);
-                            }else if(imageAction.equals("2")){
+                            }else if(actionAdType.equals("2")){
                                 adManager.loadPlacementAdDismissWithDialog(anjsoft_SettingActivity.this);
                             }
                         }
@@ -370,9 +370,9 @@ public class anjsoft_SettingActivity extends j {
 
                         if(adsEnabled.equals("1")){
                             AdManager adManager = new AdManager();
-                            if(imageAction.equals("1")){
+                            if(actionAdType.equals("1")){
                                 adManager.loadDialogInterstitial(anjsoft_SettingActivity.this);
-                            }else if(imageAction.equals("2")){
+                            }else if(actionAdType.equals("2")){
                                 adManager.loadPlacementAdDismissWithDialog(anjsoft_SettingActivity.this);
                             }
                         }
