@@ -2,7 +2,6 @@ package ads.host;
 
 import android.os.RemoteException;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
