@@ -3,8 +3,7 @@ package app.main;
 import android.app.Application;
 
 /**
- * Application subclass with no lifecycle overrides; it only carries the defaultState constant.
+ * Application subclass with no lifecycle overrides; App builds on it.
  */
 public class AdApplication extends Application {
-    public static final int defaultState = 0;
 }
